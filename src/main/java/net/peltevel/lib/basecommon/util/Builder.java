@@ -1,0 +1,7 @@
+package net.peltevel.lib.basecommon.util;
+
+/**
+ * Declares no methods; useOvalShape returns it.
+ */
+public interface Builder {
+}

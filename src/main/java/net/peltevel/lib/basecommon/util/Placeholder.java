@@ -1,0 +1,8 @@
+package net.peltevel.lib.basecommon.util;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder {
+	
+}

@@ -1,0 +1,32 @@
+package net.peltevel.video.adapter;
+
+import android.view.View;
+
+import de.greenrobot.event.EventBus;
+
+import net.peltevel.video.bean.BaseVideoBean;
+import net.peltevel.video.bean.event.DeleteAllEvent;
+
+/**
+ * Removes the tapped bean from the adapter's list, then refreshes the list.
+ */
+class HistoryDeleteListener implements View.OnClickListener {
+     final HistoryVideoAdapter adapter;
+
+    HistoryDeleteListener(HistoryVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BaseVideoBean videoBean = (BaseVideoBean) v.getTag();
+        adapter.items.remove(videoBean);
+        // When the last entry is removed, a DeleteAllEvent(0) is passed to the default EventBus's
+        // c method before the refresh.
+        if (adapter.items.size() == 0) {
+            EventBus.getDefault().c(new DeleteAllEvent(0));
+        }
+        adapter.notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,24 @@
+package net.peltevel.video.adapter;
+
+import android.view.View;
+
+import de.greenrobot.event.EventBus;
+
+import net.peltevel.video.bean.event.HomeTabsEvent;
+import net.peltevel.video.ui.HomeTab;
+
+/**
+ * Passes a HomeTabsEvent carrying HomeTab.RECORD's value to c on the default EventBus.
+ */
+class HomeTabsClickListener implements View.OnClickListener {
+    final MixedVideoAdapter adapter;
+
+    HomeTabsClickListener(MixedVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventBus.getDefault().c(new HomeTabsEvent(HomeTab.RECORD.getValue()));
+    }
+}

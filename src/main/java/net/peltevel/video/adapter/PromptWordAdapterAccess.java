@@ -1,0 +1,7 @@
+package net.peltevel.video.adapter;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PromptWordAdapterAccess {
+}

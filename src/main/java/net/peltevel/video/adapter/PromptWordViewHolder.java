@@ -1,0 +1,10 @@
+package net.peltevel.video.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the label TextView of one prompt word row.
+ */
+class PromptWordViewHolder {
+    TextView label;
+}

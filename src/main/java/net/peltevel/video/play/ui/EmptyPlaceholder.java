@@ -1,0 +1,4 @@
+package net.peltevel.video.play.ui;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,24 @@
+package net.peltevel.video.play.ui;
+
+import android.view.View;
+
+import net.peltevel.lib.basecommon.util.SharedPrefs;
+import net.peltevel.video.api.ApiUrls;
+
+class ExitClickListener implements View.OnClickListener {
+
+    final VideoActivity.PlayReceiver receiver;
+
+    ExitClickListener(VideoActivity.PlayReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stores playModeShuffle under the wifi hint key, then hides the alert and finishes the
+        // activity.
+        SharedPrefs.putString(ApiUrls.wifiPlayHintKey, ApiUrls.playModeShuffle);
+        receiver.activity.showAlert(false);
+        receiver.activity.finish();
+    }
+}

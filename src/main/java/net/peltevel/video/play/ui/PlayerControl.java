@@ -1,0 +1,31 @@
+package net.peltevel.video.play.ui;
+
+public interface PlayerControl {
+
+    long getDuration();
+
+    long getCurrentPosition();
+
+    void seekTo(long pos);
+
+    boolean isPlaying();
+
+    int getBufferPercent();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void resume();
+
+    void destroy();
+
+    void setPaused(boolean state);
+
+    void setState(int state);
+
+    float computeSeekRatio(float p);
+
+}

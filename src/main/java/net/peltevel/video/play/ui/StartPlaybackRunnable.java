@@ -1,0 +1,17 @@
+package net.peltevel.video.play.ui;
+
+/**
+ * When run, only starts loadingAnimation.
+ */
+class StartPlaybackRunnable implements Runnable {
+	final VideoActivitys activitys;
+
+	StartPlaybackRunnable(VideoActivitys videoActivitys) {
+		activitys = videoActivitys;
+	}
+
+	@Override
+	public void run() {
+		activitys.loadingAnimation.start();
+	}
+}

@@ -1,0 +1,34 @@
+package net.peltevel.video.play.ui;
+
+import android.view.SurfaceHolder;
+
+class VideoViewSurfaceCallback implements SurfaceHolder.Callback {
+	final VideoView view;
+
+	VideoViewSurfaceCallback(VideoView videoView) {
+		view = videoView;
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+		// Keeps the screen on at every surface change, whether or not a listener is set.
+		surfaceholder.setKeepScreenOn(true);
+		if (view.mediaListener != null)
+			view.mediaListener.surfaceChanged(surfaceholder, format, width, height);
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		// The holder is stored before forwarding, so a listener reading view.surfaceHolder sees
+		// the new one.
+		view.surfaceHolder = holder;
+		if (view.mediaListener != null)
+			view.mediaListener.surfaceCreated(holder);
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+		if (view.mediaListener != null)
+			view.mediaListener.surfaceDestroyed(surfaceholder);
+	}
+}

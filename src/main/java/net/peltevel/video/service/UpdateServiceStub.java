@@ -1,0 +1,5 @@
+package net.peltevel.video.service;
+
+class UpdateServiceStub
+{
+}

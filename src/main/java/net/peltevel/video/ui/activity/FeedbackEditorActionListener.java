@@ -1,0 +1,24 @@
+package net.peltevel.video.ui.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class FeedbackEditorActionListener
+    implements TextView.OnEditorActionListener
+{
+
+    final FeedbackActivity activity;
+
+    FeedbackEditorActionListener(FeedbackActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        // This consumes the action when there is no key event, as with an IME action button, or
+        // when the key code is 66. Other keys keep their default handling.
+        return keyevent == null || keyevent.getKeyCode() == 66;
+    }
+}

@@ -1,0 +1,83 @@
+package net.peltevel.video.ui.activity;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response$Listener;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
+import net.peltevel.lib.basecommon.util.ui.ToastUtil;
+import net.peltevel.lib.request.ParserRequest;
+import net.peltevel.lib.volley.ApiRequest;
+import net.peltevel.video.api.ApiUrls;
+import net.peltevel.video.bean.ItemsBean;
+import net.peltevel.video.bean.LabelBean;
+
+/**
+ * Loads the hot word list and writes the labels straight into the activity.
+ */
+class LabelRequestHandler
+    implements ParserRequest
+{
+
+    final LabelActivity activity;
+
+    LabelRequestHandler(LabelActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public ApiRequest getRequest(boolean flag, Response$Listener<String> listener, Response$ErrorListener errorlistener, int i)
+    {
+        Map<String, Object> map = new HashMap<String, Object>();
+        // The request asks the server for 15 words.
+        map.put("count", 15);
+        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_hot_word_list.m", map), true);
+        return new ApiRequest(url, null, listener, errorlistener);
+    }
+
+    @Override
+    public Object parserResponse(String s, int i)
+    {
+        LogUtil.d("response", (new StringBuilder()).append("GET_LABLE_LIST:").append(s).toString());
+        // The TypeToken keeps the String type argument, so Gson builds ItemsBean<String>.
+        ItemsBean<String> bean = new Gson().fromJson(s, (new LabelTypeToken(this)).getType());
+        // A failed response or null items leaves the existing labels untouched.
+        if (bean != null && bean.isSuccess() && bean.getItems() != null)
+        {
+            activity.labelNames = bean.getItems();
+            activity.labelBeans.clear();
+            for (int j = 0; j < activity.labelNames.size(); j++)
+            {
+                String s1 = activity.labelNames.get(j);
+                // Empty names are skipped and get no LabelBean.
+                if (!TextUtils.isEmpty(s1))
+                {
+                    activity.labelCounts.put(s1, j);
+                    LabelBean labelbean = new LabelBean();
+                    labelbean.setText(s1);
+                    activity.labelBeans.add(labelbean);
+                }
+            }
+
+            LabelActivity.bindKeywords(activity.keywordsFlow, activity.labelCounts);
+            activity.keywordsFlow.go2Show(1);
+        }
+        // Results are applied to the activity above, so nothing is returned.
+        return null;
+    }
+
+    @Override
+    public void parserVolleyError(VolleyError volleyerror, int i)
+    {
+        // Any request error is reported only as a short toast.
+        ToastUtil.showShortResource(2131165332);
+    }
+}

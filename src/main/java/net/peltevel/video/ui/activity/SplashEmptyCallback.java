@@ -1,0 +1,22 @@
+package net.peltevel.video.ui.activity;
+
+import net.peltevel.lib.request.RequestCallback;
+
+/**
+ * Both outcomes are ignored, so the request's result changes nothing here.
+ */
+class SplashEmptyCallback implements RequestCallback {
+    final SplashActivity activity;
+
+    SplashEmptyCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception paramException) {
+    }
+
+    @Override
+    public void onSuccess(Object paramT) {
+    }
+}

@@ -1,0 +1,81 @@
+package net.peltevel.video.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.peltevel.lib.request.ParserRequest;
+import net.peltevel.lib.volley.ApiRequest;
+import net.peltevel.video.api.ApiUrls;
+import net.peltevel.video.bean.Anchor;
+import net.peltevel.video.bean.ItemsBean;
+import net.peltevel.video.bean.event.LoadCompleteEvent;
+
+/**
+ * Fetches followed anchors and marks each one as concerned in the local Anchor table. They are
+ * then appended to the fragment's list.
+ */
+class ConcernedRequestListener implements ParserRequest {
+    final ConcernedFragment fragment;
+
+    ConcernedRequestListener(ConcernedFragment concernedfragment) {
+        fragment = concernedfragment;
+    }
+
+    @Override
+    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+        String s = ApiUrls.buildUrlWithSession("/api/v3/gvideo/get_follow_anchor_list.m", false);
+        return new ApiRequest(s, null, listener, errorlistener);
+    }
+
+    @Override
+    public Object parserResponse(String s, int i) {
+        Object obj = (ItemsBean) (new Gson()).fromJson(s, new ConcernedAnchorToken(this).getType());
+        // An unsuccessful response or zero items shows the empty view instead.
+        if (obj != null && ((ItemsBean) (obj)).isSuccess() && ((ItemsBean) (obj)).getItems().size() > 0) {
+            List items = ((ItemsBean) (obj)).getItems();
+            obj = new ArrayList();
+            fragment.dataManager.ensureTable(Anchor.class);
+            ((List) (obj)).addAll(fragment.dataManager.findAll(Anchor.class));
+            Anchor anchor;
+            // mark every followed anchor; already stored ones only get the mark updated
+            for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
+                anchor = (Anchor) iterator.next();
+                anchor.setConcerned_mark(1);
+                if (((List) (obj)).contains(anchor)) {
+                    fragment.dataManager.update(anchor, new String[]
+                            {
+                                    "concerned_mark"
+                            });
+                } else {
+                    fragment.dataManager.save(anchor);
+                }
+            }
+            // Items are appended; anchors already in the list stay.
+            fragment.anchors.addAll(items);
+            if (fragment.adapter != null) {
+                fragment.adapter.refresh();
+            }
+            fragment.showContent();
+        } else {
+            fragment.showEmpty();
+        }
+        // Reached for both filled and empty responses, but not for network errors.
+        fragment.setIsNetPulledDown(false);
+        EventBus.a().c(new LoadCompleteEvent(0));
+        return null;
+    }
+
+    @Override
+    public void parserVolleyError(VolleyError volleyerror, int i) {
+        // A network error only shows the empty view. The pull-down flag and the LoadCompleteEvent
+        // are skipped.
+        fragment.showEmpty();
+    }
+}

@@ -1,0 +1,29 @@
+package net.peltevel.video.ui.fragment;
+
+import com.baidu.android.feedback.FeedbackListener;
+import com.baidu.android.feedback.message.FBMessage;
+
+import java.util.List;
+
+class FeedbackSendListener implements FeedbackListener {
+    final FeedbackFragment fragment;
+
+    FeedbackSendListener(FeedbackFragment feedbackfragment) {
+        fragment = feedbackfragment;
+    }
+
+    @Override
+    public void onFetchResult(int i, List list, boolean flag) {
+
+    }
+
+    @Override
+    public void onSendResult(int i, FBMessage fbmessage) {
+        // Only result code 0 shows the success message; any other code shows the failure text.
+        // Fetch results are ignored.
+        if (i == 0)
+            fragment.showMessage("发送成功，感谢您的反馈！");
+        else
+            fragment.showMessage("发送失败！");
+    }
+}

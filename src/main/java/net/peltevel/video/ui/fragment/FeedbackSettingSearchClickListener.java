@@ -1,0 +1,22 @@
+package net.peltevel.video.ui.fragment;
+
+import android.view.View;
+
+import de.greenrobot.event.EventBus;
+
+import net.peltevel.video.bean.SearchEvent;
+
+class FeedbackSettingSearchClickListener implements View.OnClickListener {
+    final FeedbackFragment fragment;
+
+    FeedbackSettingSearchClickListener(FeedbackFragment feedbackfragment) {
+        fragment = feedbackfragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The keyboard is hidden before the SearchEvent is handed to EventBus.a().c.
+        fragment.hideKeyboard(v);
+        EventBus.a().c(new SearchEvent(SearchEvent.TYPE_FROM_SETTING_FEEDBACK));
+    }
+}

@@ -1,0 +1,35 @@
+package net.peltevel.video.ui.fragment;
+
+import android.view.View;
+
+import net.peltevel.lib.basecommon.util.data.NetworkType;
+import net.peltevel.lib.basecommon.util.ui.ToastUtil;
+import net.peltevel.video.common.SessionManager;
+
+class FeedbackSubmitClickListener implements View.OnClickListener {
+    final FeedbackFragment fragment;
+
+    FeedbackSubmitClickListener(FeedbackFragment feedbackfragment) {
+        fragment = feedbackfragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.hideKeyboard(v);
+        // A network type of "none" stops the send with a toast.
+        if ("none".equals(NetworkType.getNetworkType(fragment.getActivity())))
+            ToastUtil.showShortText("网络异常！");
+        else {
+            String s = fragment.contactInput.getText().toString();
+            String s1 = fragment.feedbackInput.getText().toString();
+            // Only contactInput is checked for emptiness. Its text follows "Message:",
+            // feedbackInput follows "Address:", and the session ID is appended.
+            if (s != null && s.length() > 0) {
+                s = (new StringBuilder()).append("Message:").append(s).append("      Address:").append(s1).append("      SessionID: ").append((new SessionManager(fragment.getActivity())).getSession()).toString();
+                fragment.feedbackManager.sendFeedback(s, fragment.listener);
+            } else {
+                ToastUtil.showShortText("意见不能为空！");
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package net.peltevel.video.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+import net.peltevel.video.bean.Game;
+
+class GameDetailHandler extends Handler {
+    /**
+     * The weak reference lets the fragment be collected while messages are still queued. Messages
+     * arriving after that are dropped.
+     */
+    private WeakReference<GameDetailFragment> fragmentRef;
+
+    public GameDetailHandler(GameDetailFragment gamedetailfragment) {
+        fragmentRef = new WeakReference(gamedetailfragment);
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        GameDetailFragment gamedetailfragment = (GameDetailFragment) fragmentRef.get();
+        if (gamedetailfragment != null)
+            switch (message.what) {
+                default:
+                    break;
+                case 0:
+                    gamedetailfragment.showGame((Game) message.obj);
+                    break;
+                case 1:
+                    gamedetailfragment.handleResult(message);
+                    break;
+            }
+    }
+}

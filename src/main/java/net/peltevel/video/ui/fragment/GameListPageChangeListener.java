@@ -1,0 +1,32 @@
+package net.peltevel.video.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+
+import net.peltevel.video.common.StatEvents;
+
+/**
+ * Reports the title of each selected game filter tab to StatEvents.
+ */
+class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
+    final GameListFragment fragment;
+
+    GameListPageChangeListener(GameListFragment gamelistfragment) {
+        this.fragment = gamelistfragment;
+    }
+
+    /**
+     * Only page selection is reported; the scroll callbacks do nothing.
+     */
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        StatEvents.onEventGameFilter(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(i));
+    }
+}

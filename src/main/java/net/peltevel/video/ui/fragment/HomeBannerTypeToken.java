@@ -1,0 +1,19 @@
+package net.peltevel.video.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.peltevel.video.bean.BannerListVo;
+
+/**
+ * Subclass keeps the BannerListVo type for Gson's fromJson.
+ */
+class HomeBannerTypeToken extends TypeToken<BannerListVo> {
+
+    final HomeFragment fragment;
+
+    HomeBannerTypeToken(HomeFragment homefragment) {
+        super();
+        this.fragment = homefragment;
+    }
+
+}

@@ -1,0 +1,18 @@
+package net.peltevel.video.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.peltevel.video.bean.HomeLiveListVo;
+
+/**
+ * Subclass keeps the HomeLiveListVo type for Gson's fromJson.
+ */
+class HomeFragment2LiveTypeToken extends TypeToken<HomeLiveListVo> {
+
+    final HomeFragment2 fragment;
+
+    HomeFragment2LiveTypeToken(HomeFragment2 homefragment2) {
+        super();
+        this.fragment = homefragment2;
+    }
+}

@@ -1,0 +1,17 @@
+package net.peltevel.video.ui.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.peltevel.video.bean.BaseVideoBean;
+import net.peltevel.video.bean.ItemsBean;
+
+/**
+ * The subclass keeps ItemsBean<BaseVideoBean> at runtime for Gson. owner is only stored.
+ */
+class LiveNewListTypeToken extends TypeToken<ItemsBean<BaseVideoBean>> {
+    final LiveNewListCallback owner;
+
+    LiveNewListTypeToken(LiveNewListCallback owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,36 @@
+package net.peltevel.video.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class LiveScrollListener extends RecyclerView.OnScrollListener {
+    final LiveFragment_New fragment;
+
+    LiveScrollListener(LiveFragment_New liveFragment_new) {
+
+        this.fragment = liveFragment_new;
+    }
+
+    /**
+     * loading clears once the item count grows past offset. A page is requested when total minus
+     * visible is at most first visible plus pageSize. For example, with 40 items, 8 visible, first
+     * 12 and pageSize 20, 32 <= 32 loads. Once hasMore is true, no further requests are made.
+     */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+        super.onScrolled(recyclerView, i, i1);
+        fragment.visibleItemCount = fragment.recyclerView.getChildCount();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
+        if (fragment.loading && fragment.totalItemCount > fragment.offset) {
+            fragment.loading = false;
+            fragment.offset = fragment.totalItemCount;
+        }
+        if (!fragment.loading && !fragment.hasMore && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.pageSize)) {
+            fragment.headerView.setVisibility(View.VISIBLE);
+            fragment.loadPage(fragment.page);
+            fragment.page++;
+            fragment.loading = true;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package net.peltevel.video.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+
+import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.video.common.StatEvents;
+
+/**
+ * Page-change callbacks for the record list pager. Only a settled page selection is sent to
+ * statistics; scroll callbacks are just logged.
+ */
+class RecordListPageChangeListener implements ViewPager.OnPageChangeListener {
+    final RecordListFragment fragment;
+    
+    RecordListPageChangeListener(RecordListFragment recordlistfragment) {
+        fragment = recordlistfragment;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        LogUtil.log(RecordListFragment.TAG, (new StringBuilder()).
+                append("onPageScrollStateChanged:").
+                append(state).
+                toString());
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j) {
+        LogUtil.log(RecordListFragment.TAG, (new StringBuilder()).
+                append("onPageScrolled:").
+                append(i).
+                toString());
+    }
+
+    @Override
+    public void onPageSelected(int pos) {
+        LogUtil.log(RecordListFragment.TAG, (new StringBuilder()).
+                append("onPageSelected:").
+                append(pos).
+                toString());
+        // getActivity() returns null once the fragment is detached, and that null is passed on as
+        // is.
+        StatEvents.onEventColumnFilter(fragment.getActivity(), pos);
+    }
+}

@@ -1,0 +1,69 @@
+package net.peltevel.video.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
+import net.peltevel.lib.request.ParserRequest;
+import net.peltevel.lib.volley.ApiRequest;
+import net.peltevel.video.api.ApiUrls;
+import net.peltevel.video.bean.ItemsBean;
+
+/**
+ * Loads the recommended live list into the same adapter as search results, using the fragment's
+ * pageNum.
+ */
+class SearchRecLiveRequestListener implements ParserRequest {
+    final SearchResultFragment fragment;
+
+    SearchRecLiveRequestListener(SearchResultFragment searchresultfragment) {
+        fragment = searchresultfragment;
+    }
+
+    @Override
+    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+        Map<String, Object> map = new HashMap();
+        map.put("sort_type", Integer.valueOf(2));
+        map.put("page_num", Integer.valueOf(fragment.pageNum));
+        // Fixed page size of 25, independent of Limits.maxSize.
+        map.put("page_size", Integer.valueOf(25));
+        String s = UrlParamUtil.appendParams("/api/v3/gvideo/get_search_rec_live_list.m", map);
+        s = ApiUrls.buildUrlWithSession(s, true);
+        return new ApiRequest(s, null, listener, errorlistener);
+    }
+
+    @Override
+    public Object parserResponse(String s, int i) {
+        ItemsBean itemsbean = (ItemsBean) (new Gson()).fromJson(s, (new SearchRecLiveItemsToken(this)).getType());
+        if (itemsbean != null && itemsbean.isSuccess() && itemsbean.getItems() != null) {
+            // Items are framed by top and bottom placeholders. Null items or a failed response
+            // show the empty view instead.
+            fragment.addTopPlaceholder();
+            fragment.adapter.addItems(itemsbean.getItems());
+            fragment.addBottomPlaceholder();
+            fragment.showContent();
+        } else {
+            fragment.showEmpty();
+        }
+        fragment.loading = false;
+        fragment.refreshLoad = false;
+        // Hot-recommend mode is set whether or not items arrived.
+        fragment.setHotRecommend(true);
+        fragment.setRefreshingState(false);
+        return null;
+    }
+
+    @Override
+    public void parserVolleyError(VolleyError volleyerror, int i) {
+        fragment.loading = false;
+        fragment.refreshLoad = false;
+        // Unlike a parsed response, an error sets noMoreRefresh and leaves hot-recommend mode and
+        // the refresh indicator unchanged.
+        fragment.noMoreRefresh = true;
+        fragment.showEmpty();
+    }
+}

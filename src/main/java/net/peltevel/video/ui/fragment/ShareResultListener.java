@@ -1,0 +1,41 @@
+package net.peltevel.video.ui.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import net.peltevel.lib.request.RequestCallback;
+import net.peltevel.video.bean.ShareBean;
+
+/**
+ * Sends the short share URL as plain text through ACTION_SEND. Failures and an empty URL do
+ * nothing.
+ */
+class ShareResultListener implements RequestCallback {
+    final SettingFragment fragment;
+
+    ShareResultListener(SettingFragment settingfragment) {
+        fragment = settingfragment;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // obj must be a ShareBean; any other type throws ClassCastException here.
+        if (obj != null) {
+            ShareBean sharebean = (ShareBean) obj;
+            if (sharebean != null && !TextUtils.isEmpty(sharebean.getUrl_short())) {
+                // obj is reused to hold the Intent.
+                obj = new Intent();
+                ((Intent) (obj)).setAction("android.intent.action.SEND");
+                ((Intent) (obj)).putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("最新最全游戏视频尽在乐看，给你想看！点击地址下载：").append(sharebean.getUrl_short()).toString());
+                ((Intent) (obj)).setType("text/plain");
+                fragment.startActivity(((Intent) (obj)));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package net.peltevel.video.ui.fragment;
+
+import android.view.View;
+
+import net.peltevel.video.common.SocialLogin;
+
+class UserSharePopupClickListener implements View.OnClickListener {
+    final UserFragment fragment;
+
+    UserSharePopupClickListener(UserFragment userfragment) {
+        fragment = userfragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Acts only when logged out. The helper is created once and reused, and its account
+        // listener is set again before each dialog.
+        if (!SocialLogin.isLoggedIn()) {
+            if (fragment.loginHelper == null)
+                fragment.loginHelper = new SocialLogin(fragment.getActivity(), fragment.getActivity());
+            fragment.loginHelper.setAccountListener(fragment.accountListener);
+            fragment.loginHelper.showDialog();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package net.peltevel.video.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Selects tab 1 of UserFragment on click.
+ */
+class UserTabOneClickListener implements View.OnClickListener {
+    final UserFragment fragment;
+
+    UserTabOneClickListener(UserFragment userfragment) {
+        fragment = userfragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.selectTab(1);
+    }
+}

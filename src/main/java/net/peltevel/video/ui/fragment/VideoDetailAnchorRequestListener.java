@@ -1,0 +1,52 @@
+package net.peltevel.video.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
+import net.peltevel.lib.request.ParserRequest;
+import net.peltevel.lib.volley.ApiRequest;
+import net.peltevel.video.api.ApiUrls;
+import net.peltevel.video.bean.Anchor;
+
+/**
+ * Fetches one anchor by fragment.anchorId and passes the parsed Anchor to showAnchorInfo.
+ */
+class VideoDetailAnchorRequestListener implements ParserRequest {
+    final VideoDetailListFragment fragment;
+
+    VideoDetailAnchorRequestListener(VideoDetailListFragment videodetaillistfragment) {
+        fragment = videodetaillistfragment;
+    }
+
+    @Override
+    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+        Map<String, Object> map = new HashMap();
+        map.put("anchor_id", fragment.anchorId);
+        String s = UrlParamUtil.appendParams("/api/v3/gvideo/get_anchor.m", map);
+        s = ApiUrls.buildUrlWithSession(s, true);
+        return new ApiRequest(s, null, listener, errorlistener);
+    }
+
+    @Override
+    public Object parserResponse(String s, int i) {
+        // The full raw response is logged under the fragment's tag.
+        LogUtil.log(fragment.logTag, (new StringBuilder()).append("parserResponse getAnchorInfo :").append(s).toString());
+        Gson gson = new Gson();
+        // Parsed straight as Anchor with no success check. For empty input Gson gives null, which
+        // is passed on as well.
+        fragment.currentAnchor = (Anchor) gson.fromJson(s, net.peltevel.video.bean.Anchor.class);
+        fragment.showAnchorInfo(fragment.currentAnchor);
+        return null;
+    }
+
+    @Override
+    public void parserVolleyError(VolleyError volleyerror, int i) {
+
+    }
+}
