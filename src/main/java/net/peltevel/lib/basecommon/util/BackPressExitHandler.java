@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 
 public class BackPressExitHandler {
 

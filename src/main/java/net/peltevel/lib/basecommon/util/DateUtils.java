@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 import net.peltevel.lib.basecommon.util.ui.ResourceUtil;
 
 /**

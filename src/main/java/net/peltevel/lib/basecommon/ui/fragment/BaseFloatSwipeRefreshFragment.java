@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 import net.peltevel.lib.volley.ApiRequest;
 import net.peltevel.lib.volley.RequestQueueHolder;
 import net.peltevel.lib.basecommon.data.BaseItem;

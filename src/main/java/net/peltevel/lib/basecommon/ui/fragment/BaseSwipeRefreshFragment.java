@@ -24,7 +24,7 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 import net.peltevel.lib.basecommon.constants.Limits;
 import net.peltevel.lib.basecommon.data.BaseItem;
 import net.peltevel.lib.basecommon.data.PageData;

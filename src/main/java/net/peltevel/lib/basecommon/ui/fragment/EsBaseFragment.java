@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 import net.peltevel.lib.basecommon.widget.MultiSwipeRefreshLayout;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 import net.peltevel.lib.basecommon.data.BaseItem;
 import net.peltevel.lib.basecommon.data.PageData;
 import net.peltevel.lib.basecommon.task.DataRequestThread;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.peltevel.R;
+import net.peltevel.video.R;
 
 /**
  * 带下拉刷新功能的Fragment
