@@ -60,7 +60,7 @@ def main():
     for_code = {(k, n) for k, names in r.items() for n in names}
     values = os.path.join(RES, "values")
     os.makedirs(values, exist_ok=True)
-    with open(os.path.join(values, "ids.xml"), "w", encoding="utf-8") as out:
+    with open(os.path.join(RES, "..", ".ids.xml.%d" % os.getpid()), "w", encoding="utf-8") as out:
         out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- Written by build/pin_ids.py -->\n<resources>\n")
         for name in sorted(r.get("id", {})):
             out.write(f'    <item type="id" name="{name}"/>\n')
@@ -73,10 +73,12 @@ def main():
             rows.append(f'    <public type="{kind}" name="{name}" id="0x{r[kind][rname]:08x}"/>\n')
         elif kind not in ("attr", "id", "style"):
             missing.append(f"{kind}/{name}")
-    with open(os.path.join(values, "public.xml"), "w", encoding="utf-8") as out:
+    with open(os.path.join(RES, "..", ".public.xml.%d" % os.getpid()), "w", encoding="utf-8") as out:
         out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- Written by build/pin_ids.py -->\n<resources>\n")
         out.writelines(rows)
         out.write("</resources>\n")
+    for name in GENERATED:  # written whole, then moved in place: builds may run side by side
+        os.replace(os.path.join(RES, "..", ".%s.%d" % (name, os.getpid())), os.path.join(values, name))
     for m in missing:
         print(f"pin_ids: {m} is in res/ but not in R.java", file=sys.stderr)
 

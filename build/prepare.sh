@@ -2,7 +2,7 @@
 # Runs in generate-sources: unpacks the AARs that Maven copied to target/aars, pins the resource
 # ids to R.java (build/pin_ids.py) and compiles the resources with Debian's aapt.
 set -euo pipefail
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/aar $T/generated-sources/r
 res_args=() packages=()
