@@ -19,6 +19,6 @@ final class CallbackErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (null != callback)
-            callback.onError(error);
+            callback.onFailure(error);
     }
 }

@@ -24,15 +24,15 @@ final class CallbackSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             if (null != callback)
-                callback.onSuccess(this.parser.parse(response));
+                callback.onSuccess(this.parser.parseResponse(response));
         } catch (JSONException e) {
             e.printStackTrace();
             if (null != callback)
-                callback.onError(e);
+                callback.onFailure(e);
         } catch (Exception e) {
             e.printStackTrace();
             if (null != callback)
-                callback.onError(e);
+                callback.onFailure(e);
         }
     }
 }

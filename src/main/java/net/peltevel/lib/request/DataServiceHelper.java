@@ -28,12 +28,12 @@ public class DataServiceHelper {
      * @param errorWhat    失败what
      * @param responseParser 将接口返回的json字符串转换成 数据对象的解析器
      */
-    protected static void sendRequest(String requestUrl, Map<String, String> params, Handler mHandler, int successWhat, int errorWhat, ResponseParser responseParser) {
+    protected static void request(String requestUrl, Map<String, String> params, Handler mHandler, int successWhat, int errorWhat, ResponseParser responseParser) {
         // Defaults: 10000 ms timeout, no retries, caching on.
         int connectTimeOut = 10000; // 连接超时时间
         int maxTryNum = 0;          // 重试的次数
         boolean shouldCache = true;// 是否使用缓存
-        sendRequest(requestUrl, params, mHandler, successWhat, errorWhat, responseParser, connectTimeOut, maxTryNum, shouldCache);
+        request(requestUrl, params, mHandler, successWhat, errorWhat, responseParser, connectTimeOut, maxTryNum, shouldCache);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DataServiceHelper {
      * @param maxTryNum 重试次数
      * @param shouldCache 是否使用缓存
      */
-    protected static void sendRequest(String requestUrl, Map<String, String> params, Handler mHandler, int successWhat,
+    protected static void request(String requestUrl, Map<String, String> params, Handler mHandler, int successWhat,
                                       int errorWhat, ResponseParser responseParser, int connectTimeOut, int maxTryNum, boolean shouldCache) {
         RequestQueue queue = RequestQueueHolder.getQueue();
         Response.Listener<String> listener = new SuccessListener(mHandler, successWhat, responseParser, errorWhat);
@@ -75,7 +75,7 @@ public class DataServiceHelper {
      * @param callback 请求回调
      * @param responseParser 将接口返回的json字符串转换成 数据对象的解析器
      */
-    protected static void sendRequest(String requestUrl, Map<String, String> params, RequestCallback callback, ResponseParser responseParser) {
+    protected static void request(String requestUrl, Map<String, String> params, RequestCallback callback, ResponseParser responseParser) {
         RequestQueue queue = RequestQueueHolder.getQueue();
         Response.Listener<String> listener = new CallbackSuccessListener(callback, responseParser);
         Response.ErrorListener errorListener = new CallbackErrorListener(callback);
@@ -93,8 +93,8 @@ public class DataServiceHelper {
      *
      * @param parserRequest 请求构建与解析
      */
-    public static void sendRequest(ParserRequest parserRequest) {
-        sendRequest(parserRequest, true);
+    public static void execute(ParserRequest parserRequest) {
+        execute(parserRequest, true);
     }
 
     /**
@@ -103,7 +103,7 @@ public class DataServiceHelper {
      * @param parserRequest 请求构建与解析
      * @param shouldCache 是否使用缓存
      */
-    public static void sendRequest(ParserRequest parserRequest, boolean shouldCache) {
+    public static void execute(ParserRequest parserRequest, boolean shouldCache) {
         RequestQueue queue = RequestQueueHolder.getQueue();
         Response.Listener<String> successListener = new ParserSuccessListener(parserRequest);
         Response.ErrorListener errorListener = new ParserErrorListener(parserRequest);

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Passes flag 0, matching the flag sendRequest gives to getRequest.
+ * Passes flag 0, matching the flag execute gives to getRequest.
  */
 final class ParserErrorListener implements Response.ErrorListener {
     final ParserRequest parserRequest;

@@ -3,7 +3,7 @@ package net.peltevel.lib.request;
 import com.android.volley.Response;
 
 /**
- * Passes flag 0, the same flag sendRequest gives to getRequest.
+ * Passes flag 0, the same flag execute gives to getRequest.
  */
 final class ParserSuccessListener implements Response.Listener<String> {
     final ParserRequest parserRequest;

@@ -6,5 +6,5 @@ public interface RequestCallback {
     /**
      * Receives both VolleyError and parse exceptions, so callers cannot assume one type.
      */
-    void onError(Exception error);
+    void onFailure(Exception error);
 }

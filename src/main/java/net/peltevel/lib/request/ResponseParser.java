@@ -9,5 +9,5 @@ public abstract class ResponseParser<T> {
     /**
      * Any exception thrown here, not only JSONException, is routed to the error path.
      */
-    public abstract T parse(String response) throws JSONException;
+    public abstract T parseResponse(String response) throws JSONException;
 }

@@ -37,7 +37,7 @@ final class SuccessListener implements Response.Listener<String> {
             Message msg = this.handler.obtainMessage();
             msg.what = this.successWhat;
             //由具体实现类将 String解析成对象
-            msg.obj = this.parser.parse(response);
+            msg.obj = this.parser.parseResponse(response);
             this.handler.sendMessage(msg);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -69,7 +69,12 @@ public class ContentEncodingUtil {
 
     // 逐字节按位取反，编码与解码相同
     public static byte[] encrypt(byte[] datas) {
-        for (int i = 0, length = datas.length; i < length; i++) {
+        return encrypt(datas, 0, datas.length);
+    }
+
+    // 只处理 datas[off, off + len) 这一段
+    public static byte[] encrypt(byte[] datas, int off, int len) {
+        for (int i = off, end = off + len; i < end; i++) {
             // Changes the array in place; for example 0x0F becomes 0xF0.
             datas[i] ^= 0xFFFFFFFF;
         }

@@ -28,18 +28,15 @@ public class EsencInputStream extends BufferedInputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
-        int i = super.read(b);
-        if (b.length > 0) {
-            ContentEncodingUtil.encrypt(b);
-        }
-        return i;
+        // FilterInputStream.read(b) calls read(b, 0, b.length) below, which already inverts.
+        return super.read(b);
     }
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
         int i = super.read(b, off, len);
-        if (b.length > 0) {
-            ContentEncodingUtil.encrypt(b);
+        if (i > 0) {
+            ContentEncodingUtil.encrypt(b, off, i);
         }
         return i;
     }

@@ -14,31 +14,21 @@ public class GzipEsencInputStream extends ConcatGzipInputStream {
 
     @Override
     public int read() throws IOException {
-        int value = super.read();
-        // End of stream is returned before inversion; inverting it would give a data byte.
-        if (value == -1) {
-            return -1;
-        }
-        byte[] data = {(byte) value};
-        ContentEncodingUtil.encrypt(data);
-        // The mask keeps results in 0..255, so an inverted byte 0xFF reads as 255, not -1.
-        return data[0] & 0xFF;
+        // InflaterInputStream.read() calls read(b, 0, 1) below, which already inverts.
+        return super.read();
     }
 
     @Override
     public int read(byte[] b) throws IOException {
-        int i = super.read(b);
-        if (b.length > 0) {
-            ContentEncodingUtil.encrypt(b);
-        }
-        return i;
+        // FilterInputStream.read(b) calls read(b, 0, b.length) below, which already inverts.
+        return super.read(b);
     }
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
         int i = super.read(b, off, len);
-        if (b.length > 0) {
-            ContentEncodingUtil.encrypt(b);
+        if (i > 0) {
+            ContentEncodingUtil.encrypt(b, off, i);
         }
         return i;
     }

@@ -18,4 +18,13 @@ public interface PageData<T> {
 	 */
 	int getPageSize();
 
+	void setList(List<T> list);
+
+	/**
+	 * 设置数据总数
+	 */
+	void setCount(int count);
+
+	void setPageSize(int pageSize);
+
 }

@@ -20,11 +20,11 @@ public class PrefsWrapper {
     /**
      * commit() blocks until the write finishes.
      */
-    public void putInt2(String styleKey, int styleValue) {
+    public void putInt(String styleKey, int styleValue) {
        prefs.edit().putInt(styleKey, styleValue).commit();
     }
 
-    public void putString2(String key, String styleValue) {
+    public void saveValue(String key, String styleValue) {
         prefs.edit().putString(key, styleValue).commit();
      }
 

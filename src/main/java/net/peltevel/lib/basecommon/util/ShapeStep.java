@@ -16,6 +16,11 @@ public interface ShapeStep {
    TextDrawable buildRound(String text, int color);
 
    /**
+    * Create a Drawable of the current shape (a rectangle unless changed)
+    */
+   TextDrawable build(String text, int color);
+
+   /**
     * Proceed to the color selection step
     * @return a step
     */

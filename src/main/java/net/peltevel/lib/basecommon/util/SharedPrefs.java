@@ -25,7 +25,7 @@ public final class SharedPrefs {
         return preferences.getInt(key, defVal);
     }
 
-    public static String getString3(String key, String defVal) {
+    public static String getString(String key, String defVal) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
         return preferences.getString(key, defVal);
     }

@@ -132,7 +132,7 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
      * Result and loading state are reset before the status checks, so loadState becomes 1 even
      * when the result is null, empty or an error.
      */
-    private void handleResult(PageResult<Result> result, int page, int type) {
+    void handleResult(PageResult<Result> result, int page, int type) {
         onBeforeResult();
         emptyView.setVisibility(View.GONE);
         loadState = 1;
@@ -399,7 +399,7 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestThread.release();
+        requestThread.quit();
     }
 
     /**
@@ -479,8 +479,8 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
         }
         // Page 1 is always requested as a first load whenever the view is created.
         loadPage(1, 1);
-        afterViewCreated();
-        onViewReady();
+        onInitData();
+        onPostViewCreated();
     }
 
 

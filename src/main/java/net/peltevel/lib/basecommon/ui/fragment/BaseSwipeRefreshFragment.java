@@ -108,7 +108,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	 * SwipeSuccessListener返回Response之后调用的方法，response经过parseResponse解析成PageResult<Result>对象 result
 	 * 传递实际数据dataList，用来显示。
 	 */
-	private void handleResponse(PageResult<Result> result, int pageNo,
+	void handleResponse(PageResult<Result> result, int pageNo,
 								int loadType) {
 		onResultStart();//空函数子类可重写
 		emptyView.setVisibility(View.GONE);
@@ -217,7 +217,9 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		}
 		this.listView.setAdapter(adapter);
 		//RecyclerView的滑动监听
-        recyclerView.setOnScrollListener(new LoadMoreScrollListener(this));
+        if (recyclerView != null) {
+            recyclerView.setOnScrollListener(new LoadMoreScrollListener(this));
+        }
 
 	}
 

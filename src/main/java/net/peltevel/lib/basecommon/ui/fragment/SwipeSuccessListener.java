@@ -18,6 +18,6 @@ class SwipeSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        fragment.handleResult(fragment.parseResult(response), page, mode);
+        fragment.handleResponse(fragment.parseResponse(response), page, mode);
     }
 }

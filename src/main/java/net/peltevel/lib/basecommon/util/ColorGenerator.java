@@ -1,0 +1,29 @@
+package net.peltevel.lib.basecommon.util;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 为文字头像选取背景色：同一个key总是得到同一种颜色
+ */
+public class ColorGenerator {
+
+    public static final ColorGenerator DEFAULT = new ColorGenerator(Arrays.asList(
+            0xffe57373, 0xfff06292, 0xffba68c8, 0xff9575cd, 0xff7986cb, 0xff64b5f6,
+            0xff4fc3f7, 0xff4dd0e1, 0xff4db6ac, 0xff81c784, 0xffaed581, 0xffff8a65,
+            0xffd4e157, 0xffffb74d, 0xffa1887f, 0xff90a4ae));
+
+    private final List<Integer> colors;
+
+    private ColorGenerator(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    /**
+     * Picks by the key's hash, e.g. getColor(0) is always the first colour; a null key too.
+     */
+    public int getColor(Object key) {
+        int hash = key == null ? 0 : key.hashCode();
+        return colors.get(Math.abs(hash % colors.size()));
+    }
+}
