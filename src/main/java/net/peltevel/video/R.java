@@ -250,6 +250,7 @@ public final class R {
         public static final int video_search_item=0x7f0400f4;
         public static final int view_picture_pager=0x7f0400f5;
         public static final int view_recommend_list=0x7f0400f6;
+        public static final int detail_page=0x7f0400f7;
     }
     public static final class menu {
         public static final int base_es=0x7f0f0000;
@@ -590,6 +591,9 @@ public final class R {
         public static final int video_initializing=0x7f07013e;
         public static final int video_opening_url=0x7f07013f;
         public static final int video_screen_shot_success=0x7f070140;
+        public static final int guide_enter=0x7f070141;
+        public static final int guide_skip=0x7f070142;
+        public static final int share_app_url=0x7f070143;
     }
     /**
      * Each constant names one view ID for this app. They are compile-time int constants, so javac
@@ -1512,6 +1516,12 @@ public final class R {
         public static final int views_count_text=0x7f0e031b;
         public static final int views_view=0x7f0e031c;
         public static final int yes_btn=0x7f0e031d;
+        public static final int guide_enter=0x7f0e031e;
+        public static final int detail_menu_layout=0x7f0e031f;
+        public static final int play_alert=0x7f0e0320;
+        public static final int play_alert_continue=0x7f0e0321;
+        public static final int play_alert_exit=0x7f0e0322;
+        public static final int play_alert_retry=0x7f0e0323;
     }
     /**
      * Each field holds an Android resource ID of the form 0xPPTTEEEE: package byte, type byte, entry
@@ -1782,6 +1792,7 @@ public final class R {
         public static final int swipe_refresh_4=0x7f0d00ec;
         public static final int text_color_link=0x7f0d00ed;
         public static final int title_color=0x7f0d00ee;
+        public static final int tab_strip_indicator=0x7f0d00ef;
     }
     /**
      * Each field is an Android resource ID, 0xPPTTEEEE, with package 0x7F and type 0x08 for every
@@ -2047,6 +2058,11 @@ public final class R {
         public static final int user_channels=0x7f0a0001;
     }
     public static final class drawable {
+        public static final int menu_recent_1=0x7f020083;
+        public static final int menu_recent_2=0x7f020089;
+        public static final int menu_recent_3=0x7f020086;
+        public static final int menu_recent_4=0x7f020080;
+        public static final int menu_recent_5=0x7f02007d;
         public static final int app_icon=0x7f02008a;
         public static final int bg_button=0x7f02008b;
         public static final int bg_round_button=0x7f02008c;
@@ -2106,8 +2122,18 @@ public final class R {
         public static final int video_play_ratio_selector=0x7f0200c2;
         public static final int video_star=0x7f0200c3;
         public static final int video_starfill=0x7f0200c4;
+        public static final int guide_page_1=0x7f0200c5;
+        public static final int guide_page_2=0x7f0200c6;
+        public static final int guide_page_3=0x7f0200c7;
+        public static final int tab_icon_home=0x7f0200c8;
+        public static final int tab_icon_mine=0x7f0200c9;
+        public static final int tab_icon_record=0x7f0200ca;
+        public static final int page_indicator_dot=0x7f0200cb;
     }
     public static final class style {
+        public static final int LoadingDialog=0x7f090169;
+        public static final int LoadingInfoDialog=0x7f0900b0;
+        public static final int CustomDialog=0x7f090170;
         public static final int Custom_Dialog_theme=0x7f090171;
         public static final int CustomerDialog=0x7f090172;
         public static final int Dialog=0x7f090173;

@@ -42,7 +42,7 @@ class AddFollowRequest implements ParserRequest{
             case 0:
                Anchor anchor = (Anchor) this.anchor;
                 params.put("anchor_id",anchor.getId());
-                url= UrlParamUtil.buildUrl("/api/v3/gvideo/add_follow.m", params);
+                url= UrlParamUtil.appendParams("/api/v3/gvideo/add_follow.m", params);
                 break;
         }
         String subUrl = ApiUrls.buildUrlWithSession(url, true);
@@ -56,7 +56,7 @@ class AddFollowRequest implements ParserRequest{
         ResponseBean resBean = gson.fromJson(datas,ResponseBean.class);
         if(resBean==null){
             if(manager.listener!=null){
-                manager.listener.onAddFollowFailed(type);
+                manager.listener.onIndexChanged(type);
             }
         }else {
             if (resBean.isSuccess()){
@@ -83,11 +83,11 @@ class AddFollowRequest implements ParserRequest{
                 }
                 // The listener is called after the database write, so it sees the stored mark.
                 if(manager.listener!=null){
-                    manager.listener.onAddFollowOk(type);
+                    manager.listener.onIndexSelected(type);
                 }
             }else {
                 if(manager.listener!=null){
-                    manager.listener.onAddFollowFailed(type);
+                    manager.listener.onIndexChanged(type);
                 }
             }
         }

@@ -61,7 +61,7 @@ public class ApiUrls {
         IYQApplication app = IYQApplication.getAppInstance();
         String sessionId = new SessionManager(app.getApplicationContext()).getSession();
         sb.append(baseUrl).append(url).append(hasCrypto ? "&" : "?")
-                .append("rt=").append(app.getDeviceId())
+                .append("rt=").append(app.getDeviceIdString())
                 .append("&version=").append(apiVersion).append("&os=android").append("&session_id=")
                 .append(sessionId).append("&udid=").append(app.getSignature()).append("&channel_name=")
                 .append(app.getChannel());
@@ -75,7 +75,7 @@ public class ApiUrls {
         IYQApplication app = IYQApplication.getAppInstance();
         String sessionId = SharedPrefs.getString("_session_id_user", app.getSignature());
         sb.append(baseUrl).append(url).append(hasCrypto ? "&" : "?")
-                .append("rt=").append(app.getDeviceId())
+                .append("rt=").append(app.getDeviceIdString())
                 .append("&version=").append(apiVersion).append("&os=android").append("&session_id=")
                 .append(sessionId).append("&udid=").append(app.getSignature()).append("&channel_name=")
                 .append(app.getChannel());

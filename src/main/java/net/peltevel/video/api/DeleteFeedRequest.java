@@ -52,31 +52,33 @@ class DeleteFeedRequest implements ParserRequest {
 			BaseGame game = (BaseGame) subject;
 			params.put("game_id", game.getGame_id());
 			params.put("name", game.getGame_name());
-			url = UrlParamUtil.buildUrl("/api/gvideo/delete_feed_game.m", params);
+			url = UrlParamUtil.appendParams("/api/gvideo/delete_feed_game.m", params);
 			break;
 		case 1:
 			Commentator cmt = (Commentator) subject;
 			// The commentator's id, not its buddy_uid field, is sent as buddy_uid.
 			params.put("buddy_uid", cmt.getId());
 			params.put("type", 2);
-			url = UrlParamUtil.buildUrl("/api/gvideo/delete_feed_buddy.m", params);
+			url = UrlParamUtil.appendParams("/api/gvideo/delete_feed_buddy.m", params);
 			break;
 		case 2:
 			Match match = (Match) subject;
 			params.put("match_id", match.getMatch_id());
-			url = UrlParamUtil.buildUrl("/api/gvideo/delete_feed_match.m", params);
+			url = UrlParamUtil.appendParams("/api/gvideo/delete_feed_match.m", params);
 			break;
 		case 3:
 			LabelBean lableBean = (LabelBean) subject;
+			// A hot-word label carries only its text, as add_follow_label.m sends it.
+			params.put("label_text", lableBean.getText());
 			params.put("plate", lableBean.getPlate());
 			params.put("plate_id", lableBean.getPlate_id());
-			url = UrlParamUtil.buildUrl("/api/v2/gvideo/delete_follow_label.m", params);
+			url = UrlParamUtil.appendParams("/api/v2/gvideo/delete_follow_label.m", params);
 			break;
 		case 4:
 			BaseVideoBean video = (BaseVideoBean) subject;
 			params.put("video_id", video.getId());
 			params.put("type", 0);
-			url = UrlParamUtil.buildUrl("/api/v2/gvideo/delete_video_user_evaluate.m", params);
+			url = UrlParamUtil.appendParams("/api/v2/gvideo/delete_video_user_evaluate.m", params);
 			break;
 		default:
 			break;

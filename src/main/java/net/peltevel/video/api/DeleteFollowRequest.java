@@ -40,7 +40,7 @@ class DeleteFollowRequest implements ParserRequest {
             case 0:
                 Anchor anchor = (Anchor) this.anchor;
                 params.put("anchor_id",anchor.getId());
-                url= UrlParamUtil.buildUrl("/api/v3/gvideo/delete_follow.m", params);
+                url= UrlParamUtil.appendParams("/api/v3/gvideo/delete_follow.m", params);
                 break;
         }
         String subUrl = ApiUrls.buildUrlWithSession(url, true);
@@ -54,7 +54,7 @@ class DeleteFollowRequest implements ParserRequest {
         ResponseBean resBean = gson.fromJson(datas,ResponseBean.class);
         if(resBean==null){
             if(manager.listener!=null){
-                manager.listener.onDeleteFollowFailed(type);
+                manager.listener.onIndexStateChanged(type);
             }
         }else {
             if (resBean.isSuccess()){
@@ -68,11 +68,11 @@ class DeleteFollowRequest implements ParserRequest {
                         break;
                 }
                 if(manager.listener!=null){
-                    manager.listener.onDeleteFollowOk(type);
+                    manager.listener.onIndexScrolled(type);
                 }
             }else {
                 if(manager.listener!=null){
-                    manager.listener.onDeleteFollowFailed(type);
+                    manager.listener.onIndexStateChanged(type);
                 }
             }
         }

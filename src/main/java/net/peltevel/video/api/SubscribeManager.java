@@ -42,7 +42,7 @@ public class SubscribeManager {
         }else if (subObj instanceof BaseVideoBean) {// 视频
             subType = 4;
         }
-        DataServiceHelper.request(new SubscribeRequest(this,subObj,subType));
+        DataServiceHelper.execute(new SubscribeRequest(this,subObj,subType));
     }
 
     public void unsubscribe(EnableSubed subObj) {
@@ -57,7 +57,7 @@ public class SubscribeManager {
         }else if (subObj instanceof BaseVideoBean) {// 视频
             subType = 4;
         }
-        DataServiceHelper.request(new DeleteFeedRequest(this,subType,subObj));
+        DataServiceHelper.execute(new DeleteFeedRequest(this,subType,subObj));
     }
 
 }

@@ -131,7 +131,7 @@ public class ActionMenuManager implements View.OnClickListener {
         FrameLayout.LayoutParams llp = new FrameLayout.LayoutParams(mainButtonSize, mainButtonSize);
         mainButton = new net.peltevel.lib.basecommon.widget.LeftCenterButtonBuilder(context)
                 .setContentView(imageView, llp)
-                .setBackgroundResource(R.drawable.ic_zy).setPosition(4)
+                .setBackground(R.drawable.ic_zy).setPosition(4)
                 .setLayoutParams(buttonLayoutParams)
                 .build();
     }
@@ -180,7 +180,7 @@ public class ActionMenuManager implements View.OnClickListener {
         // Icons are placed on an arc from 100 to 260 degrees at the given radius around the main
         // button.
         subMenu = new net.peltevel.lib.basecommon.widget.LeftCenterMenuBuilder(context)
-                .setSubViews(views)
+                .setItems(views)
                 .setRadius(radius).setStartAngle(100).setEndAngle(260)
                 .attachTo(mainButton)
                 .build();
@@ -189,7 +189,7 @@ public class ActionMenuManager implements View.OnClickListener {
     public void dismissMainButton() {
         if (mainButton != null) {
             LogUtil.debug("ActionButtonUtils", "closeActionMenu: leftCenterButton !=null");
-            mainButton.dismiss();
+            mainButton.close();
         }
     }
 

@@ -103,7 +103,7 @@ public class HttpHelper
 			{
 
 				String encoding = encodingHeader.getValue();
-				is = ContentEncodingUtil.decode(encoding, is);
+				is = ContentEncodingUtil.wrapStream(encoding, is);
 			}
 		}
 

@@ -51,7 +51,7 @@ class LoginCallback implements RequestCallback {
 
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         // An error posts the same message 10 as an unsuccessful result.
         error.printStackTrace();
         owner.handler.obtainMessage(10).sendToTarget();

@@ -100,6 +100,22 @@ public class Navigator {
     }
 
     /**
+     * Opens a web address (a banner's link) in the browser. An empty address opens nothing.
+     */
+    public static void navigate(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 打开搜索
      */
     public static void openSearch(Context context, String keyword, int from) {

@@ -62,8 +62,8 @@ public class SessionManager {
         LogUtil.b(logTag, "Preference ==> " + nickName);
         if (TextUtils.isEmpty(nickName)) {
             List<User> users = new ArrayList<>();
-            dbManager.clear(User.class);
-            users.addAll(dbManager.query(User.class));
+            dbManager.createTable(User.class);
+            users.addAll(dbManager.queryAll(User.class));
             User user = null;
             if (users.size() > 0) {
                 user = users.get(0);
@@ -105,8 +105,8 @@ public class SessionManager {
      */
     public String getSessionIdAt(int position) {
         List<User> users = new ArrayList<>();
-        dbManager.clear(User.class);
-        users.addAll(dbManager.query(User.class));
+        dbManager.createTable(User.class);
+        users.addAll(dbManager.queryAll(User.class));
 
         String sessionId = "";
         if (users.size() > 0) {
@@ -147,19 +147,19 @@ public class SessionManager {
             SharedPrefs.setString("_avatar_login", user.getAvatar());
             SharedPrefs.setString("_nick_name_login", user.getNick_name());
             SharedPrefs.setString("_signature_login", user.getSignature());
-            SharedPrefs.setString("_udid_login", application.getDeviceId());
+            SharedPrefs.setString("_udid_login", application.getDeviceIdString());
         } else {
             SharedPrefs.setString("_session_id_user", user.getSession_id());
             SharedPrefs.setString("_avatar_user", user.getAvatar());
             SharedPrefs.setString("_nick_name_user", user.getNick_name());
             SharedPrefs.setString("_signature_user", user.getSignature());
-            SharedPrefs.setString("_udid_user", application.getDeviceId());
+            SharedPrefs.setString("_udid_user", application.getDeviceIdString());
         }
         // The device id is stamped on the user first, so the DB row and the file both carry it.
-        user.setUdid(application.getDeviceId());
+        user.setUdid(application.getDeviceIdString());
         //保存到数据库
-        dbManager.clear(User.class);
-        dbManager.save(user);
+        dbManager.deleteAll(User.class);
+        dbManager.insert(user);
         //保存到文件
         Thread thread = new Thread(new SessionSaveTask(this, user, path, isLogin));
         // The file write is not awaited, so file readers may see old contents until it finishes.
@@ -186,8 +186,8 @@ public class SessionManager {
             result = true;
         } else {
             List<User> users = new ArrayList<>();
-            dbManager.clear(User.class);
-            users.addAll(dbManager.query(User.class));
+            dbManager.createTable(User.class);
+            users.addAll(dbManager.queryAll(User.class));
             User user0 = null;
             if (users.size() > 0) {
                 user0 = users.get(0);
@@ -294,11 +294,11 @@ public class SessionManager {
                     SharedPrefs.setInt("login_state", 10);
                     //清除DB登录状态的用户
                     List<User> users = new ArrayList<>();
-                    dbManager.clear(User.class);
-                    users.addAll(dbManager.query(User.class));
+                    dbManager.createTable(User.class);
+                    users.addAll(dbManager.queryAll(User.class));
                     if (users.size() == 2) {
                         User user = users.get(0);
-                        dbManager.clear(user);
+                        dbManager.delete(user);
                     }
                     //登录数据清除为空使用非登录状态
                     session = getUnloginSession();
@@ -324,7 +324,7 @@ public class SessionManager {
                 if (StringUtils.isEmpty(session)) {
                     LogUtil.b(logTag, "UnLogin ==> All Null ==> " + session);
                     //获取session为空清除数据库存的登录状态
-                    dbManager.clear((Object) User.class);
+                    dbManager.deleteAll(User.class);
 
                     // 没有缓存，初始化设备，保存身份ID抓获数据
                     uploadDeviceInfo();

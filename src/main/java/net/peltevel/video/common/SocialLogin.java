@@ -99,7 +99,7 @@ public class SocialLogin implements View.OnClickListener {
      * msg.obj must be a User. Types 1, 2 and 3 pick the QQ, Sina and WeChat toasts; other types
      * show none but still mark the user logged in.
      */
-    private void handleLoginResult(Message msg) {
+    void handleLoginResult(Message msg) {
         loggingIn = false;
         loginDialog.dismiss(activity);
         User mUser = (User) msg.obj;

@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import net.peltevel.lib.basecommon.util.LogUtil;
-import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.api.VideoApi;
 import net.peltevel.video.bean.UpdateBean;
+import net.peltevel.video.manager.IYQApplication;
 
 /**
  * 版本更新
@@ -36,7 +36,7 @@ public class UpdateHelper implements CheckUpdateListener {
      * Server-side check. Results arrive through UpdateRequestCallback, not checkUpdateResponse.
      */
     public void requestUpdateInfo() {
-        VideoApi.checkUpdate(ApiUrls.apiVersion, new UpdateRequestCallback(this));
+        VideoApi.checkUpdate(String.valueOf(IYQApplication.getAppInstance().getVersionCode()), new UpdateRequestCallback(this));
     }
 
     /**

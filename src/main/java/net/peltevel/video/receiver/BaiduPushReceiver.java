@@ -14,13 +14,14 @@ import com.baidu.android.pushservice.PushMessageReceiver;
 
 import java.util.List;
 
-import net.peltevel.lib.basecommon.manager.UserManager;
 import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.lib.basecommon.util.SharedPrefs;
 import net.peltevel.video.R;
 import net.peltevel.video.api.VideoApi;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.PushBean;
 import net.peltevel.video.common.Navigator;
+import net.peltevel.video.common.SocialLogin;
 import net.peltevel.video.play.ui.VideoActivity;
 
 import org.json.JSONException;
@@ -33,6 +34,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
      */
     public static final String TAG = BaiduPushReceiver.class.getSimpleName();
     private Context context;
+    private String title;
 
     private void skipToVideoDetailActivity(String type, String param) {
         if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(param)) {
@@ -49,9 +51,13 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 + " userId=" + userId + " channelId=" + channelId + " requestId=" + requestId;
         LogUtil.info(TAG, "onBind===" + responseString);
 
+        // SplashActivity sends this channel id as baidu_push_id when it registers the device.
+        if (errorCode == 0) {
+            SharedPrefs.putString("BaiDu_Push_ID", channelId);
+        }
         if (errorCode != 0 && context != null) {
             try {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (SocialLogin.isLoggedIn()) {
                     PushManager.isPushEnabled(context);
                 }
             } catch (Exception e) {
@@ -85,7 +91,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
             return;
         }
 
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (SocialLogin.isLoggedIn()) {
             if (TextUtils.isEmpty(message)) {
                 return;
             }
@@ -103,6 +109,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                     pushMessage.setType(objContent.getInt("type"));
                 }
                 if (pushMessage.getType() == 0) {
+                	title = pushMessage.getTitle();
                 	VideoApi.getVideo(pushMessage.getParam(), new PushBeanCallback(BaiduPushReceiver.this));
                 }
             } catch (JSONException e) {
@@ -125,7 +132,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
             return;
         }
 
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (SocialLogin.isLoggedIn()) {
             if (TextUtils.isEmpty(customContentString)) {
                 return;
             }
@@ -195,12 +202,12 @@ public class BaiduPushReceiver extends PushMessageReceiver {
         return Integer.valueOf(createTime);
     }
 
-    private void showNotification(final Context context, BaseVideoBean baseVideoBean) {
+    void showNotification(final Context context, BaseVideoBean baseVideoBean) {
         int requestCode = getRequestCode(baseVideoBean);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        String title = "" + "开始直播了" + "!!!";
+        String title = TextUtils.isEmpty(this.title) ? "" + "开始直播了" + "!!!" : this.title;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setAutoCancel(true)

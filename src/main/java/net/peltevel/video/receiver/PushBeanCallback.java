@@ -17,5 +17,8 @@ class PushBeanCallback implements RequestCallback {
     @Override
     public void onSuccess(Object result) {
         BaseVideoBean baseVideoBean = (BaseVideoBean) result;
+        if (baseVideoBean != null) {
+            receiver.showNotification(receiver.getContext(), baseVideoBean);
+        }
     }
 }

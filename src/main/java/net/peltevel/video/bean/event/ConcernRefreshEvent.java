@@ -1,0 +1,16 @@
+package net.peltevel.video.bean.event;
+
+/**
+ * An EventBus event; its int type says which case it reports.
+ */
+public class ConcernRefreshEvent {
+	private int type;
+
+	public ConcernRefreshEvent(int type) {
+		this.type = type;
+	}
+
+	public int getType() {
+		return type;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in written for this project: the Baidu statistics SDK is not available here.
+package com.baidu.mobstat;
+
+public enum SendStrategyEnum {
+    APP_START, ONCE_A_DAY, SET_TIME_INTERVAL
+}
