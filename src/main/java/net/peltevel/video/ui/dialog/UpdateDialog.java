@@ -33,6 +33,10 @@ public class UpdateDialog extends DialogFragment {
      */
     UpdateActionCallback actionCallback;
 
+    public void setActionCallback(UpdateActionCallback actionCallback) {
+        this.actionCallback = actionCallback;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
