@@ -302,7 +302,7 @@ public class UpdateJarUtil {
      * 通过动态加载的解析服务解析apiUrl，返回解析结果
      */
     public static Result getParseObjectNew(Context context, String apiUrl)
-            throws IllegalAccessException, InstantiationException {
+            throws IllegalAccessException, InstantiationException, ClassNotFoundException {
 
         QualityService lib = getLibraryInterfaceNew(context);
 

@@ -15,7 +15,7 @@ class ContinueClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Stores playModeOff under the wifi hint key, then hides the alert and resumes.
-		SharedPrefs.putString(ApiUrls.wifiPlayHintKey, ApiUrls.playModeOff);
+		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeOff);
 		receiver.activity.showAlert(false);
 		receiver.activity.resumePlayback();
 	}

@@ -17,7 +17,7 @@ class ExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores playModeShuffle under the wifi hint key, then hides the alert and finishes the
         // activity.
-        SharedPrefs.putString(ApiUrls.wifiPlayHintKey, ApiUrls.playModeShuffle);
+        SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeShuffle);
         receiver.activity.showAlert(false);
         receiver.activity.finish();
     }

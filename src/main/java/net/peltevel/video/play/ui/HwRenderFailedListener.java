@@ -12,7 +12,7 @@ class HwRenderFailedListener implements MediaPlayer.OnHWRenderFailedListener{
     @Override
     public void onFailed() {
         if (service.callback != null) {
-            this.service.callback.onHwRenderFailed();
+            this.service.callback.onRefreshSurface();
         }
     }
 }

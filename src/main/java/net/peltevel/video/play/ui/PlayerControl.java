@@ -14,7 +14,9 @@ public interface PlayerControl {
 
     void start();
 
-    void pause();
+    void pauseIfPlaying();
+
+    void reset();
 
     void stop();
 

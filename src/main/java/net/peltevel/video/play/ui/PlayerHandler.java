@@ -30,6 +30,13 @@ class PlayerHandler extends Handler{
                         sendEmptyMessageDelayed(4, 1000);
                     }
                     break;
+                case 2:
+                    // Position on the seek bar (0..1000) while the controls show and no seek is dragged.
+                    if (playerView.seekBar != null && playerView.duration > 0 && !playerView.seeking)
+                        playerView.seekBar.setProgress((int) (playerView.mediaPlayer.getCurrentPosition() * 1000L / playerView.duration));
+                    if (playerView.showing)
+                        sendEmptyMessageDelayed(2, 1000);
+                    break;
                 case 6:
                     playerView.loadingView.setVisibility(View.GONE);
                     break;

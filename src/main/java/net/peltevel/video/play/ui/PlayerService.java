@@ -60,8 +60,8 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     private int aspectMode;
 
     /**
-     * Registers this service for buffering, completion, prepare, size, error and info events. A
-     * hardware-render failure goes to HwRenderFailedListener.
+     * Registers this service for buffering, completion, prepare, size, error, info, seek and timed
+     * text events. A hardware-render failure goes to HwRenderFailedListener.
      */
     private void createPlayer(final boolean isHWCodec) {
         player = new MediaPlayer(getApplicationContext(), isHWCodec);
@@ -72,6 +72,8 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         player.setOnVideoSizeChangedListener(this);
         player.setOnErrorListener(this);
         player.setOnInfoListener(this);
+        player.setOnSeekCompleteListener(this);
+        player.setOnTimedTextListener(this);
     }
 
     private String[] findSubtitles(final String path) {
@@ -101,7 +103,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         if (player != null) {
 
             if (callback != null)
-                callback.onCloseStart();
+                callback.onShowControls();
 
             player.reset();
             prepared = false;
@@ -109,7 +111,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
             videoSizeReceived = false;
 
             if (callback != null)
-                callback.onCloseComplete();
+                callback.onClosed();
         }
 
         if (reset) {
@@ -180,7 +182,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         startSeekFraction = -1f;
 
         // The callback must be non-null here; openVideo always sets it.
-        callback.onOpenSuccess();
+        callback.onPlayStarted();
 
         if (!sameSource) {
 
@@ -288,7 +290,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         // equal. The player is then reused without reopening, seeking or reloading subtitles.
         sameSource = prepared && this.uri != null && this.uri.equals(previousUri);
 
-        this.callback.onOpenStart();
+        this.callback.onPrepared();
 
         if (!sameSource)
             openSource();
@@ -397,7 +399,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     public void onCompletion(MediaPlayer arg0) {
         // With no callback, completion tears down the player and drops the uri.
         if (callback != null)
-            callback.onPlaybackComplete();
+            callback.onCompletion();
         else
             resetPlayer(true);
     }
@@ -426,7 +428,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     public boolean onError(MediaPlayer mp, int arg1, int arg2) {
         // The callback is dereferenced without a null check. Returning true reports the error as
         // handled.
-        callback.onPlaybackError();
+        callback.onError();
         return true;
     }
 
@@ -449,7 +451,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
             break;
         case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:
             if (callback != null)
-                callback.onDownloadRateChanged(extra);
+                callback.onStateChanged(extra);
             break;
         }
         return true;

@@ -16,7 +16,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 		// Stores playModeLoop under the wifi hint key, then hides the alert and resumes playback.
-		SharedPrefs.putString(ApiUrls.wifiPlayHintKey, ApiUrls.playModeLoop);
+		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeLoop);
 		receiver.activity.showAlert(false);
         receiver.activity.resumePlayback();
     }

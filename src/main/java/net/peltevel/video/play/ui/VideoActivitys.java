@@ -609,7 +609,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 * focus flag is stored before that check so later calls see it.
 	 */
 	@Override
-	public void onResult(Intent result, boolean isWindowFragusChanged) {
+	public void onParseFinished(Intent result, boolean isWindowFragusChanged) {
 		windowFocused = isWindowFragusChanged;
 		if (!surfaceReady || !serviceBound || !isWindowFragusChanged)
 			return;
@@ -723,7 +723,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 			playerService.pausePlayback();
 	}
 
-	protected void pauseIfPlaying() {
+	public void pauseIfPlaying() {
 		if (isPlayerReady())
 			playerService.pausePlayback();
 	}
@@ -979,7 +979,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		super.onWindowFocusChanged(hasFocus);
 	}
 
-	PlayerCallback handlerCallback = new HandlerCallback(this);
+	PlayerCallback handlerCallback = new VideoActivitysPlayerListener(this);
 
 	Handler handler = new VideoActivitysSubtitleHandler(this);
 }

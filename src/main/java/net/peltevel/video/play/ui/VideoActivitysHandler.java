@@ -23,17 +23,17 @@ class VideoActivitysHandler extends Handler {
 			// The lock with pendingOpen makes opening one-shot, as in VideoActivityHandler.
 			// Playback starts at getProgressRatio.
 			synchronized (activitys.lock) {
-				LogUtil.log("VideoActivity"," vPlayer is null:" + (activitys.player==null));
-				if (!activitys.pendingOpen.get()&& activitys.player != null) {
+				LogUtil.log("VideoActivity"," vPlayer is null:" + (activitys.playerService==null));
+				if (!activitys.pendingOpen.get()&& activitys.playerService != null) {
 					activitys.pendingOpen.set(true);
-					activitys.player.setCallback(activitys.playerListener);
-					if (activitys.player.isPrepared())
-						activitys.videoUri = activitys.player.getUri();
+					activitys.playerService.setCallback(activitys.handlerCallback);
+					if (activitys.playerService.isPrepared())
+						activitys.videoUri = activitys.playerService.getUri();
 					if (activitys.videoView != null)
-						activitys.player.setSurfaceHolder(activitys.videoView.getHolder());
+						activitys.playerService.setSurfaceHolder(activitys.videoView.getHolder());
 					if (activitys.videoUri != null)
-						activitys.player.openVideo(activitys.videoUri, activitys.title, activitys.saveUri,
-								activitys.getProgressRatio(), activitys.playerListener, activitys.parentId, activitys.hwCodec);
+						activitys.playerService.openVideo(activitys.videoUri, activitys.title, activitys.saveUri,
+								activitys.getProgressRatio(), activitys.handlerCallback, activitys.parentId, activitys.hwCodec);
 				}
 			}
 			break;
@@ -41,9 +41,9 @@ class VideoActivitysHandler extends Handler {
 			activitys.applyPlayerSettings();
 			break;
 		case 12:
-			LogUtil.log("VideoActivity","BUFFER_PROGRESS:" + activitys.player.getBufferProgress());
+			LogUtil.log("VideoActivity","BUFFER_PROGRESS:" + activitys.playerService.getBufferProgress());
 			// 缓冲未完成时每秒刷新一次进度
-			if (activitys.player != null && activitys.player.getBufferProgress() >= 100.0F)
+			if (activitys.playerService != null && activitys.playerService.getBufferProgress() >= 100.0F)
 				break;
 			activitys.mainHandler.sendEmptyMessageDelayed(12,1000);
 			activitys.pauseIfPlaying();
@@ -57,7 +57,7 @@ class VideoActivitysHandler extends Handler {
 			activitys.onVisibilityChanged(View.GONE);
 			activitys.updateVideoLayout();
 			// The player must be bound when message 2 arrives.
-			activitys.player.startPlayback();
+			activitys.playerService.startPlayback();
 			activitys.initController();
 			break;
 		case 3:

@@ -82,11 +82,11 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 
 	@Override
 	public void onBufferComplete() {
-		Log.i("VideoActivity#onBufferComplete " + activitys.player.isFullScreen());
+		Log.i("VideoActivity#onBufferComplete " + activitys.playerService.isFullScreen());
 		activitys.mainHandler.sendEmptyMessage(13);
 		// Message 13 is queued to stop the pause loop; playback resumes now, but only when not
 		// full screen.
-		if (activitys.player != null && !activitys.player.isFullScreen()) {
+		if (activitys.playerService != null && !activitys.playerService.isFullScreen()) {
 			activitys.resumePlayer();
 		}
 	}
@@ -97,8 +97,8 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 		// A loopCount of 0 loops forever; for example, 2 plays twice, then the activity finishes
 		// with -1.
 		if (activitys.loopCount == 0 || activitys.loopCount-- > 1) {
-			activitys.player.startPlayback();
-			activitys.player.seekTo(0f);
+			activitys.playerService.startPlayback();
+			activitys.playerService.seekTo(0f);
 		} else{
 			activitys.finishWithResult(-1);
 		}

@@ -13,7 +13,7 @@ class VideoActivitysServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
-		activitys.player = ((PlayerBinder) service).getService();
+		activitys.playerService = ((PlayerBinder) service).getService();
 		activitys.serviceBound = true;
 		// As in VideoActivity, message 0 is sent only if the surface and window focus are already
 		// ready.
@@ -24,7 +24,7 @@ class VideoActivitysServiceConnection implements ServiceConnection {
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		activitys.player = null;
+		activitys.playerService = null;
 		activitys.serviceBound = false;
 	}
 }

@@ -84,7 +84,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	private LinkedList<BaseVideoBean> anchorList = new LinkedList<BaseVideoBean>();
 
-	private RelativeLayout anchorRow;
+	RelativeLayout anchorRow;
 	private CircularImageView anchorImage0, anchorImage1, anchorImage2,
 			anchorImage3;
 
@@ -127,7 +127,13 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	 */
 	public boolean gesturesEnabled = true;
 
+	/**
+	 * GestureController clears this while a swipe seeks.
+	 */
+	boolean autoHide = true;
+
 	private SeekBar brightnessBar, volumeBar;
+	SeekBar seekBar;
 
 	/**
 	 * Uses the same 0.01 floor as setBrightness.
@@ -197,12 +203,15 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 				.findViewById(R.id.button_player_switch);
 		switchButton.setOnClickListener(switchListener);
 		lockButton = (ImageButton) root.findViewById(R.id.button_lock);
-		lockButton.setOnClickListener(playToggleListener);
+		lockButton.setOnClickListener(lockListener);
 		brightnessBar = (SeekBar) root.findViewById(R.id.seekbar_brightness);
 		brightnessBar.setOnSeekBarChangeListener(seekBarListener);
 		volumeBar = (SeekBar) root.findViewById(R.id.seekbar_volume);
 		volumeBar.setOnSeekBarChangeListener(seekBarListener);
+		seekBar = (SeekBar) root.findViewById(R.id.mediacontroller_seekbar);
+		seekBar.setOnSeekBarChangeListener(seekListener);
 		panel = root.findViewById(R.id.frame_panel);
+		panel.setOnClickListener(screenClickListener);
 		backButton = (ImageButton) root.findViewById(R.id.button_back);
 		backButton.setOnClickListener(this);
 		// Looked up in the activity, not in root, so the activity layout must contain it.
@@ -318,7 +327,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			aspectButton.setImageResource(R.drawable.ic_media_aspect_4_3);
 			break;
 		}
-		mediaPlayer.setScaleMode(scaleMode);
+		mediaPlayer.setState(scaleMode);
 	}
 
 	/**
@@ -358,7 +367,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	private View.OnClickListener screenClickListener = new ScreenClickListener(this);
 
-	private ControlCallback controlCallback = new PlayerControlCallback(this);
+	private ControlCallback controlCallback = new GestureController(this);
 
 	/**
 	 * false hides navigation and sets low profile; 0 clears both flags. This is a no-op before
@@ -516,9 +525,9 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	private View.OnClickListener switchListener = new SwitchListener(this);
 
-	private View.OnClickListener anchorClickListener = new AnchorClickListener(this);
+	private View.OnClickListener anchorClickListener = new LiveSwitchClickListener(this);
 
-	private View.OnLongClickListener anchorLongClickListener = new AnchorLongClickListener(this);
+	private View.OnLongClickListener anchorLongClickListener = new ThumbnailLongClickListener(this);
 
 	private View.OnClickListener closeClickListener = new CloseClickListener(this);
 
@@ -741,7 +750,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	public void setMediaPlayer(PlayerControl mediaPlayer) {
 		this.mediaPlayer = mediaPlayer;
 		if (VideoController.this.mediaPlayer != null) {
-            long duration = VideoController.this.mediaPlayer.getDuration();
+            duration = VideoController.this.mediaPlayer.getDuration();
             Log.i("duration",""+duration);
             if (duration <= 1000 || duration >= 18000000) {
 				seekEnabled = false;

@@ -41,7 +41,7 @@ class VideoDetailAnchorRequestListener implements ParserRequest {
         // Parsed straight as Anchor with no success check. For empty input Gson gives null, which
         // is passed on as well.
         fragment.currentAnchor = (Anchor) gson.fromJson(s, net.peltevel.video.bean.Anchor.class);
-        fragment.showAnchorInfo(fragment.currentAnchor);
+        fragment.bindAnchor(fragment.currentAnchor);
         return null;
     }
 

@@ -34,7 +34,7 @@ import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.ui.fragment.BaseFloatSwipeRefreshFragment;
 import net.peltevel.lib.basecommon.util.LogUtil;
 import net.peltevel.lib.basecommon.util.TextDrawable;
-import net.peltevel.lib.basecommon.util.color.TextColors;
+import net.peltevel.lib.basecommon.util.ColorGenerator;
 import net.peltevel.lib.basecommon.util.device.DeviceInfo;
 import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.image.ImageLoaderManager;
@@ -42,7 +42,7 @@ import net.peltevel.lib.request.DataServiceHelper;
 import net.peltevel.lib.volley.ApiRequest;
 import net.peltevel.video.R;
 import net.peltevel.video.adapter.MixedVideoAdapter;
-import net.peltevel.video.api.ApiUrlUtil;
+import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.api.FollowManager;
 import net.peltevel.video.api.OnIndexChangeListener;
 import net.peltevel.video.bean.Anchor;
@@ -156,7 +156,7 @@ public class VideoDetailListFragment extends
      * header and the follow icon. Choosing between update and insert means reading every stored
      * Anchor row and comparing with equals. A null anchor does nothing.
      */
-    private void bindAnchor(Anchor anchor)
+    void bindAnchor(Anchor anchor)
     {
         if (anchor != null)
         {
@@ -201,7 +201,7 @@ public class VideoDetailListFragment extends
                 // gives "A".
                 thumbnailUrl = "";
                 String first = TextUtils.isEmpty(anchor.getName()) ? "X" : anchor.getName().substring(0, 1).toUpperCase(Locale.getDefault());
-                TextDrawable drawable = TextDrawable.builder().build(first, TextColors.colorFor(first));
+                TextDrawable drawable = TextDrawable.builder().build(first, ColorGenerator.DEFAULT.getColor(first));
                 placeholderImage.setVisibility(View.VISIBLE);
                 placeholderImage.setImageDrawable(drawable);
                 avatarImage.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class VideoDetailListFragment extends
 
     private void loadAnchorInfo()
     {
-        DataServiceHelper.request(new VideoDetailAnchorRequestListener(this));
+        DataServiceHelper.execute(new VideoDetailAnchorRequestListener(this));
     }
 
     /**
@@ -301,9 +301,9 @@ public class VideoDetailListFragment extends
             // Every page asks for Limits.maxSize items.
             hotMaps.put("page_size", Limits.maxSize);
             hotMaps.put("column_id", columnId);
-            String url = UrlParamUtil.buildUrl("/api/v3/gvideo/get_rec_live_list.m", hotMaps);
+            String url = UrlParamUtil.appendParams("/api/v3/gvideo/get_rec_live_list.m", hotMaps);
             // Session parameters are added after the query string is built.
-            url = ApiUrlUtil.buildUrlWithSession(url, true);
+            url = ApiUrls.buildUrlWithSession(url, true);
             request = new ApiRequest(url, null, l, el);
             break;
         }

@@ -1,0 +1,25 @@
+package net.peltevel.video.play.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Keeps whether the screen is on (SCREEN_ON / SCREEN_OFF); resumePlayer plays only while it is.
+ */
+class VideoActivitysScreenOnReceiver extends BroadcastReceiver {
+	final VideoActivitys activitys;
+	boolean screenOn = true;
+
+	VideoActivitysScreenOnReceiver(VideoActivitys videoActivitys) {
+		activitys = videoActivitys;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (Intent.ACTION_SCREEN_ON.equals(intent.getAction()))
+			screenOn = true;
+		else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()))
+			screenOn = false;
+	}
+}
