@@ -1,10 +1,12 @@
 package net.peltevel.video.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -209,7 +211,11 @@ public class BaiduPushReceiver extends PushMessageReceiver {
 
         String title = TextUtils.isEmpty(this.title) ? "" + "开始直播了" + "!!!" : this.title;
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        // Since Android 8 a notification is shown only on a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel("push", "直播提示", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "push");
         builder.setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText("点击进入直播间!!！")
@@ -221,7 +227,8 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 .setSmallIcon(R.drawable.app_icon);
 
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, requestCode, getLiveIntent(context, baseVideoBean), PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(context, requestCode, getLiveIntent(context, baseVideoBean), PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         builder.setContentIntent(pendingIntent);
         nm.notify(requestCode, builder.build());
     }
