@@ -40,7 +40,7 @@ public class PlatformViewHolder extends RecyclerView.ViewHolder implements View.
         intent.putExtra("column_type", videoBean.getColumn_id());
         intent.putExtra("game_name", adapter.platformNames[videoBean.getPlatform() - 1]);
         adapter.context.startActivity(intent);
-        StatEvents.onEventMoreGame(adapter.context, adapter.platformNames[videoBean.getPlatform() - 1]);
+        StatEvents.onEventMore(adapter.context, adapter.platformNames[videoBean.getPlatform() - 1]);
 
     }
 }

@@ -1,11 +1,11 @@
 package net.peltevel.video.ui.activity;
 
-import net.peltevel.video.ui.widget.MyFrameLayout$onCloseActionMenuListener;
+import net.peltevel.video.ui.widget.MyFrameLayout;
 
 /**
  * Forwards the menu close action to the detail page.
  */
-class DetailPageCloseListener implements MyFrameLayout$onCloseActionMenuListener
+class DetailPageCloseListener implements MyFrameLayout.onCloseActionMenuListener
   {
     final DetailPageActivity activity;
 

@@ -27,6 +27,6 @@ class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        StatEvents.onEventGameFilter(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(i));
+        StatEvents.onEventGameDetail(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(i));
     }
 }

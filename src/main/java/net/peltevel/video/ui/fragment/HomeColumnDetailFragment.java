@@ -65,7 +65,7 @@ public class HomeColumnDetailFragment extends EsBaseFragment {
         View root = inflater.inflate(R.layout.fragment_choiceness, container, false);
 
         recyclerView = (AutoLoadRecyclerView) root.findViewById(R.id.recyclerView);
-        swipeLayout = (MultiSwipeRefreshLayout) root.findViewById(R.id.swipe_container);
+        swipeLayout = (MultiSwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_layout);
         refreshHelper = new LoadingOverlay();
         refreshHelper.wrapView(inflater, swipeLayout);
         return root;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import net.peltevel.video.R;
 import net.peltevel.video.bean.event.ShowSearchEvent;
@@ -20,7 +20,7 @@ import net.peltevel.video.bean.event.ShowSearchEvent;
  */
 
 @SuppressLint("InflateParams")
-public class TabsHeadView extends FrameLayout implements OnClickListener {
+public class TabsHeadView extends FrameLayout implements View.OnClickListener {
 	private View headerView;
 	private View view;
 	private LayoutInflater inflater;
@@ -66,7 +66,7 @@ public class TabsHeadView extends FrameLayout implements OnClickListener {
 				}
 				break;
 			case R.id.header_search:
-				c.a().c(new ShowSearchEvent(0));
+				EventBus.getDefault().post(new ShowSearchEvent(0));
 				break;
 		}
 	}
