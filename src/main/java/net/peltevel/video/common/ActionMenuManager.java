@@ -75,11 +75,11 @@ public class ActionMenuManager implements View.OnClickListener {
     }
 
     /**
-     * The context is used only on the first call; later calls return the instance bound to that
-     * first context, whatever is passed.
+     * One instance per screen: a call from another activity than the last one's builds a new
+     * instance for it (the menu is laid over that activity and lists its videos).
      */
     public static ActionMenuManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new ActionMenuManager(context);
         }
         return instance;

@@ -52,19 +52,23 @@ import net.peltevel.lib.basecommon.util.ui.ToastUtil;
 import net.peltevel.lib.image.ImageLoaderManager;
 import net.peltevel.video.R;
 import net.peltevel.video.api.ApiUrls;
+import net.peltevel.video.api.VideoApi;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.common.SocialLogin;
 import net.peltevel.video.play.parse.BitmapSaver;
 import net.peltevel.video.play.parse.ParseCallback;
 import net.peltevel.video.play.parse.UriExtractor;
 import net.peltevel.video.play.parse.VideoParseLoader;
+import net.peltevel.video.ui.fragment.VideoDetailListFragment;
+import net.peltevel.video.ui.widget.IYNetWorkImageView;
 
 /**
  * 播放页：解析视频地址后通过PlayerService播放
  *
- * The intent carries the video ("video", a BaseVideoBean) or an anchor ("anchor_id") whose live
- * is looked up first. Its api_url goes through the parse plug-in (VideoParseLoader); the URL found
- * is opened once the surface, the service and the window focus are all there.
+ * The intent carries the video ("video", a BaseVideoBean), an anchor ("anchor_id") whose live
+ * is looked up first, or a video id ("vid", from a push) looked up with get_video.m. Its api_url
+ * goes through the parse plug-in (VideoParseLoader); the URL found is opened once the surface,
+ * the service and the window focus are all there. The page below it is VideoDetailListFragment.
  */
 @SuppressLint("HandlerLeak")
 public class VideoActivity extends FragmentActivity implements View.OnClickListener, ParseCallback, SurfaceCallbackListener, PlayerControl {
@@ -74,6 +78,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 	BaseVideoBean videoBean;
 	private String anchorId;
+	private String videoId;
 
 	private boolean screenLocked;
 	private boolean receiversRegistered = false;
@@ -132,8 +137,9 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	private ConnectivityReceiver connectivityReceiver;
 	private PlayReceiver playReceiver;
 
-	private final LinkedList<BaseVideoBean> videoList = new LinkedList<BaseVideoBean>();
 	private String anchorThumbnail;
+	// 主播大图
+	private IYNetWorkImageView anchorImage;
 
 	private final static IntentFilter connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 	private final static IntentFilter batteryChangedFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -261,6 +267,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		showLoading();
 		overlayView = findViewById(R.id.videoplayer_overlay);
 		timeText = (TextView) findViewById(R.id.video_time);
+		anchorImage = (IYNetWorkImageView) findViewById(R.id.anchor_image);
 
 		playReceiver = new PlayReceiver();
 		alertView = findViewById(R.id.play_alert);
@@ -337,6 +344,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		if (intent != null) {
 			videoBean = (BaseVideoBean) intent.getSerializableExtra("video");
 			anchorId = intent.getStringExtra("anchor_id");
+			videoId = intent.getStringExtra("vid");
 			if (videoBean != null) {
 				title = videoBean.getName();
 			}
@@ -344,10 +352,35 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Resolves the play URL; onParseFinished gets the result.
+	 * Resolves the play URL; onParseFinished gets the result. A video given only by its id is
+	 * looked up first (VideoByIdCallback comes back here with it).
 	 */
-	private void prepareVideo() {
+	final void prepareVideo() {
+		if (videoBean == null && !TextUtils.isEmpty(videoId)) {
+			VideoApi.getVideo(videoId, new VideoByIdCallback(this));
+			return;
+		}
 		new VideoParseLoader(this, anchorId, videoBean, this).load();
+	}
+
+	/**
+	 * The page below the video (VideoDetailListFragment): the anchor, the lives recommended with
+	 * this one and the floating menu, for the video that is going to play.
+	 */
+	private void showDetails() {
+		Bundle args = new Bundle();
+		args.putSerializable("video_current", videoBean);
+		args.putInt("views_count", videoBean.getViews());
+		args.putString("name", videoBean.getName());
+		args.putString("anchor_name", videoBean.getAnchor_name());
+		args.putString("video_id", videoBean.getId());
+		args.putString("column_id", videoBean.getColumn_id());
+		args.putString("anchor_id", videoBean.getAnchor_id());
+		args.putString("api_url", videoBean.getApi_url());
+		args.putLong("video_time", videoBean.getOnline_time());
+		VideoDetailListFragment details = new VideoDetailListFragment();
+		details.setArguments(args);
+		getSupportFragmentManager().beginTransaction().replace(R.id.sub_panel, details).commitAllowingStateLoss();
 	}
 
 	/**
@@ -564,6 +597,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		intent.putExtras(result);
 		loadIntent(intent);
 		updateTitle();
+		showDetails();
 		// A message 0 that came before the URL opened nothing; this one opens it.
 		pendingOpen.set(false);
 		openWhenReady();
@@ -766,7 +800,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	 * left out (the ones to change to).
 	 */
 	public LinkedList<BaseVideoBean> getVideoList(boolean change) {
-		videoList.clear();
+		LinkedList<BaseVideoBean> videoList = new LinkedList<BaseVideoBean>();
 		for (BaseVideoBean bean : DatabaseSession.getInstance(getApplicationContext()).query(BaseVideoBean.class, null, "join_time DESC", null, change ? 6 : 5, 0)) {
 			if (change && videoBean != null && TextUtils.equals(bean.getId(), videoBean.getId()))
 				continue;
@@ -785,15 +819,23 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		return getResources().getConfiguration().orientation;
 	}
 
-	/** The anchor's picture, shown in the landscape controls' poster when asked. */
+	/** The picture of the anchor shown below (VideoDetailListFragment); "" when it has none. */
 	public void setAnchorThumbnail(String url) {
 		anchorThumbnail = url;
 	}
 
+	/**
+	 * The anchor's picture over the video; asked again, it goes away. An anchor without a
+	 * picture shows nothing.
+	 */
 	public void showAnchorDetail(String url) {
-		if (mediaController != null && mediaController.posterImage != null && !TextUtils.isEmpty(url)) {
-			mediaController.posterImage.setImageUrl(url, getImageLoader());
-			mediaController.posterImage.setVisibility(View.VISIBLE);
+		if (anchorImage == null || TextUtils.isEmpty(url))
+			return;
+		if (anchorImage.getVisibility() != View.VISIBLE) {
+			anchorImage.setImageUrl(url, getImageLoader());
+			anchorImage.setVisibility(View.VISIBLE);
+		} else {
+			anchorImage.setVisibility(View.GONE);
 		}
 	}
 

@@ -35,6 +35,7 @@ import net.peltevel.lib.basecommon.ui.fragment.BaseFloatSwipeRefreshFragment;
 import net.peltevel.lib.basecommon.util.LogUtil;
 import net.peltevel.lib.basecommon.util.TextDrawable;
 import net.peltevel.lib.basecommon.util.ColorGenerator;
+import net.peltevel.lib.basecommon.util.DateUtils;
 import net.peltevel.lib.basecommon.util.device.DeviceInfo;
 import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.image.ImageLoaderManager;
@@ -182,7 +183,7 @@ public class VideoDetailListFragment extends
                 nameText.setText(anchor.getName());
             }
 
-            if (!TextUtils.isEmpty(anchor.getName()))
+            if (!TextUtils.isEmpty(anchor.getColumn_name()))
             {
                 columnNameText.setText(anchor.getColumn_name());
             }
@@ -658,6 +659,10 @@ public class VideoDetailListFragment extends
     protected void onInitData()
     {
         super.onInitData();
+        // 视频名称与观看人数
+        titleText.setText(videoName);
+        floatTitleText.setText(videoName);
+        viewsText.setText(DateUtils.formatCount(viewsCount));
         followIcon.setOnClickListener(this);
         anchorLayout.setOnClickListener(this);
     }
