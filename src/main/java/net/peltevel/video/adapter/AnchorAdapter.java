@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.util.TextDrawable;
-import net.peltevel.lib.basecommon.util.color.ColorGenerator;
+import net.peltevel.lib.basecommon.util.ColorGenerator;
 import net.peltevel.lib.image.ImageLoaderManager;
 import net.peltevel.video.R;
 import net.peltevel.video.bean.Anchor;
@@ -67,7 +67,7 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
         subscribeHelper = new FollowManager(context, this);
 
         dataStore = DatabaseSession.getInstance(context);
-        dataStore.ensureTable(Anchor.class);
+        dataStore.createTable(Anchor.class);
 
         // Only rows with concerned_mark = 1 are loaded.
         concernedAnchors.addAll(dataStore.query(Anchor.class, "concerned_mark = 1", null, null, 0, 0));
@@ -80,16 +80,16 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
     }
 
     /**
-     * Rebuilds concernedAnchors from the database. If none remain, it passes
-     * ConcernRefreshEvent(1) to c on the default EventBus. Every row is then redrawn.
+     * Rebuilds concernedAnchors from the database. If none remain, it posts
+     * ConcernRefreshEvent(1) to the default EventBus. Every row is then redrawn.
      */
     public void refreshConcerned() {
         if(concernedAnchors != null)
             concernedAnchors.clear();
-        dataStore.ensureTable(Anchor.class);
+        dataStore.createTable(Anchor.class);
         concernedAnchors.addAll(dataStore.query(Anchor.class, "concerned_mark = 1", null, null, 0, 0));
         if(concernedAnchors.size() == 0 || concernedAnchors.isEmpty()){
-            EventBus.getDefault().c(new ConcernRefreshEvent(1));
+            EventBus.getDefault().post(new ConcernRefreshEvent(1));
         }
         notifyDataSetChanged();
     }
@@ -111,7 +111,7 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
             firstLetter = anchor.getName().substring(0, 1).toUpperCase(Locale.getDefault());
         }
         TextDrawable circlePlaceholder = TextDrawable.builder()
-                .buildRound(firstLetter, ColorGenerator.colorFor(firstLetter));
+                .buildRound(firstLetter, ColorGenerator.DEFAULT.getColor(firstLetter));
         // Only one of icon and avatar is visible at a time. With a thumbnail, the letter
         // placeholder becomes the avatar's default drawable.
         if (TextUtils.isEmpty(anchor.getThumbnail())) {
@@ -121,7 +121,7 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
         } else {
             holder.icon.setVisibility(View.GONE);
             holder.avatar.setVisibility(View.VISIBLE);
-            holder.avatar.setDefaultDrawable(circlePlaceholder);
+            holder.avatar.setDefaultImageDrawable(circlePlaceholder);
             holder.avatar.setImageUrl(anchor.getThumbnail(), imageLoader);
         }
         holder.title.setText(anchor.getName());

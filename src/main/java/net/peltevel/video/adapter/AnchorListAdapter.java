@@ -93,7 +93,7 @@ public class AnchorListAdapter extends RecyclerView.Adapter {
             holder.placeholder.setVisibility(View.GONE);
             holder.avatar.setVisibility(View.VISIBLE);
             // The letter drawable is handed to the avatar as its default before the URL is set.
-            holder.avatar.setDefaultDrawable(drawable);
+            holder.avatar.setDefaultImageDrawable(drawable);
             holder.avatar.setImageUrl(anchor.getThumbnail(), imageLoader);
         }
 

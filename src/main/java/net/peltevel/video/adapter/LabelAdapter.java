@@ -21,7 +21,7 @@ import java.util.Locale;
 import net.peltevel.lib.basecommon.adapter.BaseListAdapter;
 import net.peltevel.lib.basecommon.util.DateUtils;
 import net.peltevel.lib.basecommon.util.TextDrawable;
-import net.peltevel.lib.basecommon.util.color.ColorGenerator;
+import net.peltevel.lib.basecommon.util.ColorGenerator;
 import net.peltevel.lib.image.ImageLoaderManager;
 import net.peltevel.video.R;
 import net.peltevel.video.bean.LabelBean;
@@ -64,14 +64,14 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
 
     /**
      * Empties subscribedLabels. Whenever the list exists, the check that follows then finds it
-     * empty and passes ConcernRefreshEvent(1) to c on the default EventBus. The list is redrawn in
+     * empty and posts ConcernRefreshEvent(1) to the default EventBus. The list is redrawn in
      * either case.
      */
     public void refreshSubscribed() {
         if(subscribedLabels != null)
             subscribedLabels.clear();
         if(subscribedLabels != null && subscribedLabels.isEmpty()){
-            EventBus.getDefault().c(new ConcernRefreshEvent(1));
+            EventBus.getDefault().post(new ConcernRefreshEvent(1));
         }
         notifyDataSetChanged();
     }
@@ -111,7 +111,7 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
             firstLetter = labelBean.getText().substring(0, 1).toUpperCase(Locale.getDefault());
         }
         TextDrawable circlePlaceholder = TextDrawable.builder()
-                .buildRound(firstLetter, ColorGenerator.colorFor(firstLetter));
+                .buildRound(firstLetter, ColorGenerator.DEFAULT.getColor(firstLetter));
         // Only one of placeholderIcon and avatar is visible at a time.
         if (TextUtils.isEmpty(labelBean.getIcon())) {
             holder.placeholderIcon.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
         } else {
             holder.placeholderIcon.setVisibility(View.GONE);
             holder.avatar.setVisibility(View.VISIBLE);
-            holder.avatar.setDefaultDrawable(circlePlaceholder);
+            holder.avatar.setDefaultImageDrawable(circlePlaceholder);
             holder.avatar.setImageUrl(labelBean.getIcon(), imageLoader);
         }
         holder.nameView.setText(labelBean.getText());

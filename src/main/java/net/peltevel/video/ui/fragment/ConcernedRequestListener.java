@@ -41,8 +41,8 @@ class ConcernedRequestListener implements ParserRequest {
         if (obj != null && ((ItemsBean) (obj)).isSuccess() && ((ItemsBean) (obj)).getItems().size() > 0) {
             List items = ((ItemsBean) (obj)).getItems();
             obj = new ArrayList();
-            fragment.dataManager.ensureTable(Anchor.class);
-            ((List) (obj)).addAll(fragment.dataManager.findAll(Anchor.class));
+            fragment.dataManager.createTable(Anchor.class);
+            ((List) (obj)).addAll(fragment.dataManager.queryAll(Anchor.class));
             Anchor anchor;
             // mark every followed anchor; already stored ones only get the mark updated
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
@@ -54,13 +54,13 @@ class ConcernedRequestListener implements ParserRequest {
                                     "concerned_mark"
                             });
                 } else {
-                    fragment.dataManager.save(anchor);
+                    fragment.dataManager.insert(anchor);
                 }
             }
             // Items are appended; anchors already in the list stay.
             fragment.anchors.addAll(items);
             if (fragment.adapter != null) {
-                fragment.adapter.refresh();
+                fragment.adapter.refreshConcerned();
             }
             fragment.showContent();
         } else {
@@ -68,7 +68,7 @@ class ConcernedRequestListener implements ParserRequest {
         }
         // Reached for both filled and empty responses, but not for network errors.
         fragment.setIsNetPulledDown(false);
-        EventBus.a().c(new LoadCompleteEvent(0));
+        EventBus.getDefault().post(new LoadCompleteEvent(0));
         return null;
     }
 

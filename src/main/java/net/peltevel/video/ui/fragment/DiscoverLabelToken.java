@@ -9,10 +9,10 @@ import net.peltevel.video.bean.LabelBean;
  * Gson type token for ItemsBean<LabelBean>; generic arguments would otherwise be erased.
  */
 class DiscoverLabelToken extends TypeToken<ItemsBean<LabelBean>> {
-    final DiscoverLabelFragment fragment;
+    final LabelFragment fragment;
 
 
-    DiscoverLabelToken(DiscoverLabelFragment discoverlabelfragment) {
+    DiscoverLabelToken(LabelFragment discoverlabelfragment) {
         fragment = discoverlabelfragment;
     }
 }

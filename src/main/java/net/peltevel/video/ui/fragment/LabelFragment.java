@@ -55,7 +55,7 @@ public class LabelFragment extends
 		paramsMap.put("sort_type", 2);
 		paramsMap.put("page_num", page);
 		paramsMap.put("page_size", 25);
-		String url = UrlParamUtil.buildParams("/api/v2/gvideo/get_label_list.m", paramsMap);
+		String url = UrlParamUtil.appendParams("/api/v2/gvideo/get_label_list.m", paramsMap);
 		url = ApiUrls.buildUrlWithSession(url, true);
 		LogUtil.d(TAG, "getRequest " + url);
 		return new ApiRequest(url, null, listener, errorListener);
@@ -105,12 +105,13 @@ public class LabelFragment extends
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Read before super.onCreate, which calls createAdapter with labelType.
 		Bundle args = getArguments();
 		if (args != null) {
 			labelType = args.getInt("label_type", 0);
 			LogUtil.d(TAG, "type:" + labelType);
 		}
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class LiveFollowListLoader implements ParserRequest {
     public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
         Map<String, Object> hashmap = new HashMap<>();
         hashmap.put("video_type", 1);
-        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.buildUrl("/api/v2/gvideo/get_follow_video_list.m", hashmap), true);
+        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_follow_video_list.m", hashmap), true);
         return new ApiRequest(url, null, listener, errorlistener);
     }
 
@@ -56,9 +56,9 @@ class LiveFollowListLoader implements ParserRequest {
             EventBus.getDefault().post(new LiveConcernedEmptyEvent(0));
             fragment.concernedEmpty = true;
         }
-        fragment.setRefreshing(false);
+        fragment.setRefreshing3(false);
         // The empty view reflects the latest concernedEmpty value after each reply.
-        fragment.setEmptyView(fragment.concernedEmpty);
+        fragment.setNoNetworkState(fragment.concernedEmpty);
         return null;
     }
 
@@ -66,6 +66,6 @@ class LiveFollowListLoader implements ParserRequest {
     public void parserVolleyError(VolleyError volleyerror, int i) {
         // A failed request is shown the same way as an empty follow list.
         fragment.concernedEmpty = true;
-        fragment.setEmptyView(fragment.concernedEmpty);
+        fragment.setNoNetworkState(fragment.concernedEmpty);
     }
 }

@@ -52,6 +52,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
     boolean hasMore = false;
     boolean finished = false;
     boolean loadingMore = false;
+    boolean concernedEmpty = false;
     private boolean refreshing = false;
     /**
      * Next page number to request; only the type 1 list pages.
@@ -88,6 +89,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         noNetworkView = view.findViewById(R.id.no_network_layout);
         noNetworkView.setVisibility(View.GONE);
+        view.findViewById(R.id.btn_search).setOnClickListener(this);
 
         return view;
     }
@@ -131,6 +133,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
         }
         hasMore = false;
         finished = false;
+        concernedEmpty = false;
         concernedVideos.clear();
         wonderfulVideos.clear();
     }
@@ -241,7 +244,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
     /**
      * Hides the spinner either way. true shows only the no-network view; false shows the list.
      */
-    private void setNoNetworkState(boolean isShow) {
+    void setNoNetworkState(boolean isShow) {
         progressBar.setVisibility(View.GONE);
         refreshLayout.setVisibility(isShow ? View.GONE : View.VISIBLE);
         noNetworkView.setVisibility(isShow ? View.VISIBLE : View.GONE);

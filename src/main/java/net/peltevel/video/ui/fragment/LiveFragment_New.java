@@ -108,7 +108,7 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         loading = true;
         VideoApi.execute(new LiveNewListCallback(this, page), true);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
-import net.peltevel.video.api.ApiUrlUtil;
+import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.ItemsBean;
 
@@ -37,15 +37,15 @@ class LiveListCallback implements ParserRequest {
         liveStreamMaps.put("page_num", page);
         liveStreamMaps.put("page_size", 20);
         liveStreamMaps.put("video_type", 1);
-        String url = UrlParamUtil.buildUrl("/api/v2/gvideo/get_video_list.m", liveStreamMaps);
-        url = ApiUrlUtil.buildUrlWithSession(url, true);
+        String url = UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m", liveStreamMaps);
+        url = ApiUrls.buildUrlWithSession(url, true);
         return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
     public Object parserResponse(String s, int type) {
         ItemsBean<BaseVideoBean> itemsBean = new Gson().fromJson(s, new LiveListTypeToken(this).getType());
-        // When the page is empty or failed, mFinished is set instead of adding items.
+        // When the page is empty or failed, finished is set instead of adding items.
         if (itemsBean != null && itemsBean.isSuccess() && itemsBean.getItems().size() > 0) {
             List<BaseVideoBean> beans = itemsBean.getItems();
             for (int i = 0; i < beans.size(); i++) {
@@ -54,7 +54,7 @@ class LiveListCallback implements ParserRequest {
             liveFragment.wonderfulVideos.addAll(beans);
             liveFragment.adapter.notifyDataSetChanged();
         } else {
-            liveFragment.mFinished = true;
+            liveFragment.finished = true;
         }
         liveFragment.setRefreshing3(false);
         // Only page 1 switches to the content view. An empty page 1 also shows the no-network
@@ -62,22 +62,22 @@ class LiveListCallback implements ParserRequest {
         if (page == 1) {
             liveFragment.showContent();
         }
-        if (page == 1 && liveFragment.mFinished) {
+        if (page == 1 && liveFragment.finished) {
             liveFragment.noNetworkView.setVisibility(View.VISIBLE);
         }
         // Cleared on every response, so a later load can start. Results are applied directly to
         // the fragment, and null is returned.
-        liveFragment.mLoadingMore = false;
+        liveFragment.loadingMore = false;
         return null;
     }
 
     /**
-     * An error sets mFinished and clears the loading flag, but leaves the refresh state and the
+     * An error sets finished and clears the loading flag, but leaves the refresh state and the
      * content view unchanged.
      */
     @Override
     public void parserVolleyError(VolleyError volleyError, int type) {
-        liveFragment.mFinished = true;
-        liveFragment.mLoadingMore = false;
+        liveFragment.finished = true;
+        liveFragment.loadingMore = false;
     }
 }

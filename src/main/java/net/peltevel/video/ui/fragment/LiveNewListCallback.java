@@ -12,7 +12,7 @@ import java.util.Map;
 import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
-import net.peltevel.video.api.ApiUrlUtil;
+import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.ItemsBean;
 
@@ -37,8 +37,8 @@ class LiveNewListCallback implements ParserRequest {
         liveStreamMaps.put("page_num", page);
         liveStreamMaps.put("page_size", 20);
         liveStreamMaps.put("video_type", 1);
-        String url = UrlParamUtil.buildUrl("/api/v2/gvideo/get_video_list.m", liveStreamMaps);
-        url = ApiUrlUtil.buildUrlWithSession(url, true);
+        String url = UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m", liveStreamMaps);
+        url = ApiUrls.buildUrlWithSession(url, true);
         return new ApiRequest(url, null, listener, errorListener);
 
     }
@@ -51,7 +51,7 @@ class LiveNewListCallback implements ParserRequest {
         // requesting more pages. The header view becomes visible with the empty text for this
         // page.
         if (itemsBean != null && itemsBean.isSuccess() && itemsBean.getItems().size() > 0) {
-            fragment.adapter.addItems(itemsBean.getItems());
+            fragment.adapter.addVideos(itemsBean.getItems());
             fragment.headerView.setVisibility(View.INVISIBLE);
         } else {
             fragment.headerView.setVisibility(View.VISIBLE);

@@ -16,10 +16,12 @@ import java.util.List;
 import java.util.Map;
 
 import net.peltevel.lib.basecommon.adapter.BaseListAdapter;
+import net.peltevel.lib.basecommon.constants.Limits;
 import net.peltevel.lib.basecommon.data.PageData;
 import net.peltevel.lib.basecommon.data.PageResult;
 import net.peltevel.lib.basecommon.ui.fragment.EsBaseSwipeRefreshFragment;
 import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.volley.ApiRequest;
 import net.peltevel.video.R;
 import net.peltevel.video.adapter.MixedVideoAdapter;
@@ -53,7 +55,12 @@ public class RecordDetailFragment extends
                                            Response.ErrorListener errorListener) {
         Map<String, Object> param = new HashMap<String, Object>();
         LogUtil.d(TAG, "getRequest type:" + this.labelType);
-        String url = ApiUrls.buildUrlWithSession("", true);
+        // The recorded videos (video_type 2), paged as HomeFragment asks for them.
+        param.put("sort_type", 2);
+        param.put("page_num", pageNum);
+        param.put("page_size", Limits.maxSize);
+        param.put("video_type", 2);
+        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m", param), true);
         ApiRequest request = new ApiRequest(
                 url, null, successListener, errorListener);
         return request;

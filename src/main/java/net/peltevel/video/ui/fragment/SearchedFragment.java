@@ -64,6 +64,10 @@ public class SearchedFragment
         return request;
     }
 
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
     @Override
     protected PageResult<PageData<BaseVideoBean>> parseResult(String result) {
         PageResult<PageData<BaseVideoBean>> pageResult = null;

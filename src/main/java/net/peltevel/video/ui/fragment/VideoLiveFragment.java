@@ -36,10 +36,10 @@ public class VideoLiveFragment extends EsBaseFragment {
         placeholderImage = (ImageView) view.findViewById(R.id.Iv_logo_placeholder);
         // 关注按钮
         followButton = (ImageButton) view.findViewById(R.id.ibtn_follow);
-        // 昵称
-        nameText = (TextView) view.findViewById(R.id.tv_anchor_name);
-        // 主播名字
-        anchorNameText = (TextView) view.findViewById(R.id.tv_live_name);
+        // 直播名字
+        nameText = (TextView) view.findViewById(R.id.tv_live_name);
+        // 主播昵称
+        anchorNameText = (TextView) view.findViewById(R.id.tv_anchor_name);
         // 频道
         columnText = (TextView) view.findViewById(R.id.tv_live_column);
         // 标题
