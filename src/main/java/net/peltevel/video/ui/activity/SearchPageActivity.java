@@ -34,14 +34,13 @@ import net.peltevel.video.bean.PromptWord;
 import net.peltevel.video.db.table.SearchHistoryTable;
 import net.peltevel.video.ui.fragment.SearchResultFragment;
 import net.peltevel.video.ui.widget.SearchTitle;
-import net.peltevel.video.ui.widget.SearchTitle$OnTextChangeListener;
 
 /**
  * Search screen. Empty input shows the history list, typing shows prompt words, and a search shows
  * the result fragment. suggestionPanel sits on top of resultContainer and is hidden to reveal the
  * results.
  */
-public class SearchPageActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ItemClickCallback, SearchTitle$OnTextChangeListener {
+public class SearchPageActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ItemClickCallback, SearchTitle.OnTextChangeListener {
 	/**
 	 * 推荐词提示
 	 */
@@ -150,7 +149,7 @@ public class SearchPageActivity extends BaseActivity implements View.OnClickList
 	 * 历史搜索记录列表的条目回调，删除对应位置的历史搜索记录
 	 */
 	@Override
-	public void onItemClick2(int position) {
+	public void onItemClick(int position) {
 		// position从0开始
 		deleteHistoryItem(position);
 
@@ -205,7 +204,7 @@ public class SearchPageActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initListener() {
-		getDatabase().deleteAll(SearchHistoryTable.class);
+		getDatabase().createTable(SearchHistoryTable.class);
 		// historyAdapter is still null here, so reloadHistory fills historyItems directly. The
 		// adapter created next wraps that same list.
 		reloadHistory();
@@ -450,7 +449,7 @@ public class SearchPageActivity extends BaseActivity implements View.OnClickList
 	 * @param index position of the item
 	 */
 	private void deleteHistoryItem(int index) {
-		getDatabase().deleteAll(SearchHistoryTable.class);
+		getDatabase().createTable(SearchHistoryTable.class);
 		if (historyAdapter.getCount() > 0) {
 			SearchHistoryTable item = null;
 			try {

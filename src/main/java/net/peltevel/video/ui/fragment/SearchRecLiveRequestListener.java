@@ -43,7 +43,7 @@ class SearchRecLiveRequestListener implements ParserRequest {
             // Items are framed by top and bottom placeholders. Null items or a failed response
             // show the empty view instead.
             fragment.addTopPlaceholder();
-            fragment.adapter.addItems(itemsbean.getItems());
+            fragment.adapter.addVideos(itemsbean.getItems());
             fragment.addBottomPlaceholder();
             fragment.showContent();
         } else {

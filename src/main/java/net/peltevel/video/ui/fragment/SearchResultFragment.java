@@ -61,7 +61,15 @@ public class SearchResultFragment
         // as a page load.
         loading = true;
         refreshing = false;
-        VideoApi.requestVideos(new SearchResultRequestListener(this), true);
+        VideoApi.execute(new SearchResultRequestListener(this), true);
+    }
+
+    /**
+     * Marks the recommended-live mode: onRefresh then reloads the recommendations and the scroll
+     * listener stops paging.
+     */
+    final void setHotRecommend(boolean hotRecommend) {
+        refreshing = hotRecommend;
     }
 
     private void setRefreshing4(boolean refreshing) {
@@ -74,7 +82,7 @@ public class SearchResultFragment
         loading = true;
         refreshing = true;
         setRefreshing4(true);
-        VideoApi.requestVideos(new SearchRecLiveRequestListener(this), true);
+        VideoApi.execute(new SearchRecLiveRequestListener(this), true);
     }
 
     /**

@@ -49,7 +49,7 @@ class SearchResultRequestListener implements ParserRequest {
         if (searchresultbean != null && searchresultbean.isSuccess()) {
             List<BaseVideoBean> videoList = searchresultbean.getVideo_list();
             if (videoList != null && videoList.size() > 0) {
-                fragment.adapter.addItems(videoList);
+                fragment.adapter.addVideos(videoList);
                 fragment.showContent();
                 StatEvents.onEventSearch(fragment.getActivity());
             } else if (fragment.pageNum == 1) {

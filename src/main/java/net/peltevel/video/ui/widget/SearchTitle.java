@@ -61,9 +61,9 @@ public class SearchTitle extends FrameLayout implements View.OnClickListener, Cu
         search_head_edit.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View view, int key, KeyEvent event) {
-                // Enter arrives here on both key down and key up, so one press can start the
-                // search twice. Returning false still lets the EditText handle the key itself.
-                if (key == KeyEvent.KEYCODE_ENTER) {
+                // Enter arrives here on both key down and key up; only the key down starts the
+                // search. Returning false still lets the EditText handle the key itself.
+                if (key == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 修改回车键功能
                     String str = search_head_edit.getText().toString();
                     startSearchResultPage(str);
