@@ -594,6 +594,18 @@ public final class R {
         public static final int guide_enter=0x7f070141;
         public static final int guide_skip=0x7f070142;
         public static final int share_app_url=0x7f070143;
+        public static final int user_head_login=0x7f070144;
+        public static final int data_empty=0x7f070145;
+        public static final int home_empty=0x7f070146;
+        public static final int home_follow_title=0x7f070147;
+        public static final int home_more=0x7f070148;
+        public static final int label_hint=0x7f070149;
+        public static final int label_title=0x7f07014a;
+        public static final int list_load_more=0x7f07014b;
+        public static final int loading=0x7f07014c;
+        public static final int search_head_prompt_text=0x7f07014d;
+        public static final int search_hot_words=0x7f07014e;
+        public static final int splash_slogan=0x7f07014f;
     }
     /**
      * Each constant names one view ID for this app. They are compile-time int constants, so javac
@@ -1522,6 +1534,8 @@ public final class R {
         public static final int play_alert_continue=0x7f0e0321;
         public static final int play_alert_exit=0x7f0e0322;
         public static final int play_alert_retry=0x7f0e0323;
+        public static final int comm_detail_description=0x7f0e0324;
+        public static final int anchor_image=0x7f0e0325;
     }
     /**
      * Each field holds an Android resource ID of the form 0xPPTTEEEE: package byte, type byte, entry
@@ -1793,6 +1807,11 @@ public final class R {
         public static final int text_color_link=0x7f0d00ed;
         public static final int title_color=0x7f0d00ee;
         public static final int tab_strip_indicator=0x7f0d00ef;
+        public static final int home_accent=0x7f0d00f0;
+        public static final int home_background=0x7f0d00f1;
+        public static final int home_text=0x7f0d00f2;
+        public static final int home_title_bar=0x7f0d00f3;
+        public static final int label_background=0x7f0d00f4;
     }
     /**
      * Each field is an Android resource ID, 0xPPTTEEEE, with package 0x7F and type 0x08 for every

@@ -20,7 +20,7 @@ class AnchorDeleteListener implements View.OnClickListener {
 
         // Unsubscribes first, then removes the anchor from adapter.anchors, so refreshConcerned
         // runs on the list without it.
-        adapter.subscribeHelper.unsubscribe(anchor);
+        adapter.subscribeHelper.deleteFollow(anchor);
         adapter.anchors.remove(anchor);
         adapter.refreshConcerned();
     }

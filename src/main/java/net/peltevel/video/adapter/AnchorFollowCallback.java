@@ -20,7 +20,7 @@ class AnchorFollowCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         EventBus.getDefault().post(new SearchAnchorEvent(1));
         ToastUtil.showShortText("主播暂时不在线！");
     }

@@ -21,7 +21,7 @@ class AnchorInfoCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         EventBus.getDefault().post(new SearchAnchorEvent(1));
         ToastUtil.showShortText("获取主播错误！");
     }

@@ -8,7 +8,7 @@ import net.peltevel.video.bean.event.HomeTabsEvent;
 import net.peltevel.video.ui.HomeTab;
 
 /**
- * Passes a HomeTabsEvent carrying HomeTab.RECORD's value to c on the default EventBus.
+ * Passes a HomeTabsEvent carrying HomeTab.RECORD's value to post on the default EventBus.
  */
 class HomeTabsClickListener implements View.OnClickListener {
     final MixedVideoAdapter adapter;
@@ -19,6 +19,6 @@ class HomeTabsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().c(new HomeTabsEvent(HomeTab.RECORD.getValue()));
+        EventBus.getDefault().post(new HomeTabsEvent(HomeTab.RECORD.getValue()));
     }
 }

@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	protected void initData() {
 		setContentView(R.layout.home_ac);
 		loadMoreLayout = (MyFrameLayout) findViewById(R.id.loadmore_layout);
-		loadMoreLayout.setLoadMoreListener(new HomeLoadMoreListener(this));
+		loadMoreLayout.setLoadMoreListener(new HomeCloseListener(this));
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		// setShowDividers exists only from API 11, so older platforms keep the default dividers.
@@ -117,7 +117,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			updateChecker = new UpdateHelper(HomeActivity.this, this);
 		}
 		if (updateChecker != null) {
-			updateChecker.setUpdateListener(this);
+			updateChecker.setListener(this);
 		}
 		if (updateDialog == null) {
 			updateDialog = new LoadingDialogHelper(HomeActivity.this, false);
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		if (updateChecker == null) {
 			updateChecker = new UpdateHelper(HomeActivity.this, this);
 		}
-		updateChecker.checkApiUpdate();
+		updateChecker.requestUpdateInfo();
 	}
 
 	@Override
@@ -142,15 +142,15 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		if (updateChecker == null) {
 			updateChecker = new UpdateHelper(HomeActivity.this, this);
 		}
-		updateChecker.checkApiUpdate();
+		updateChecker.requestUpdateInfo();
 	}
 
 	@Override
-	public void onApiUpToDate() {
+	public void onServerRejected() {
 	}
 
 	@Override
-	public void onApiCheckError() {
+	public void onRequestError() {
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		}, 2000);
 		// The table is also cleared in onDestroy, so the circular menu lists only videos joined
 		// while this activity is alive.
-		dbManager.clearTable(BaseVideoBean.class);
+		dbManager.deleteAll(BaseVideoBean.class);
 		imageLoader = ImageLoaderManager.getInstance().getImageLoader();
 		// Paired with unregister in onDestroy. Without it, onEventMainThread receives no
 		// HomeTabsEvent.
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	 */
 	private LinkedList<BaseVideoBean> loadBeans() {
 		beans.clear();
-		dbManager.checkTable(BaseVideoBean.class);
+		dbManager.createTable(BaseVideoBean.class);
 		beans.addAll(dbManager.query(BaseVideoBean.class, null, "join_time DESC", null, 5, 0));
 		for (int i = 0; i < beans.size(); i++) {
 			BaseVideoBean bean = beans.get(i);
@@ -466,6 +466,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		LogUtil.log(TAG, "onNewIntent");
+		setIntent(intent);
 		handleIntent();
 	}
 
@@ -500,7 +501,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		super.onDestroy();
 		LogUtil.log("HomeActivity", "onDestroy");
 		EventBus.getDefault().unregister(this);
-		dbManager.clearTable(BaseVideoBean.class);
+		dbManager.deleteAll(BaseVideoBean.class);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package net.peltevel.video.ui.activity;
 
-import net.peltevel.video.ui.widget.MyFrameLayout$onCloseActionMenuListener;
+import net.peltevel.video.ui.widget.MyFrameLayout;
 
 /**
  * Forwards the menu close action to the home screen.
  */
-class HomeCloseListener implements MyFrameLayout$onCloseActionMenuListener
+class HomeCloseListener implements MyFrameLayout.onCloseActionMenuListener
   {
     final HomeActivity activity;
 

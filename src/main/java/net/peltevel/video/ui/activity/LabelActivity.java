@@ -50,12 +50,12 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
         titleView = (TextView) findViewById(R.id.bar_title);
         keywordsFlow = (KeywordsFlow) findViewById(R.id.tv_label_container);
         keywordsFlow.setDuration(800);
-        keywordsFlow.setOnItemClickListener(new LabelItemClickListener(this));
+        keywordsFlow.setOnItemClickListener(new LabelClickListener(this));
     }
 
     @Override
     protected void initListener() {
-        DataServiceHelper.requestLabels(new LabelListHandler(this));
+        DataServiceHelper.execute(new LabelRequestHandler(this));
     }
 
     /**

@@ -28,12 +28,12 @@ class LabelClickListener implements View.OnClickListener
       if (activity.selectedLabels.containsKey(i))
       {
         activity.selectedLabels.remove(Integer.valueOf(i));
-        activity.labelController.removeLabel(labelbean);
+        activity.labelController.unsubscribe(labelbean);
         textview.setTextColor(activity.getResources().getColor(2131558500));
       } else
       {
         activity.selectedLabels.put(i, activity.labelBeans.get(i));
-        activity.labelController.addLabel(labelbean);
+        activity.labelController.subscribe(labelbean);
         textview.setTextColor(activity.getResources().getColor(2131558595));
       }
       // The confirm button is updated after every toggle.

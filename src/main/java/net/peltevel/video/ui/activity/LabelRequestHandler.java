@@ -2,8 +2,7 @@ package net.peltevel.video.ui.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.Response$ErrorListener;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
@@ -34,7 +33,7 @@ class LabelRequestHandler
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response$Listener<String> listener, Response$ErrorListener errorlistener, int i)
+    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i)
     {
         Map<String, Object> map = new HashMap<String, Object>();
         // The request asks the server for 15 words.
@@ -60,14 +59,15 @@ class LabelRequestHandler
                 // Empty names are skipped and get no LabelBean.
                 if (!TextUtils.isEmpty(s1))
                 {
-                    activity.labelCounts.put(s1, j);
+                    // The value indexes labelBeans, which LabelClickListener reads with it.
+                    activity.labelCounts.put(s1, activity.labelBeans.size());
                     LabelBean labelbean = new LabelBean();
                     labelbean.setText(s1);
                     activity.labelBeans.add(labelbean);
                 }
             }
 
-            LabelActivity.bindKeywords(activity.keywordsFlow, activity.labelCounts);
+            LabelActivity.feedKeywords(activity.keywordsFlow, activity.labelCounts);
             activity.keywordsFlow.go2Show(1);
         }
         // Results are applied to the activity above, so nothing is returned.

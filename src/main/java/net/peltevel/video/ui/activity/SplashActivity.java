@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			params.put("make_name", DeviceInfo.getBrand());
 			params.put("room_name", DeviceInfo.getProduct());
 			// push id may be null
-			String pushId = SharedPrefs.getString3("BaiDu_Push_ID", "");
+			String pushId = SharedPrefs.getString("BaiDu_Push_ID", "");
 			params.put("baidu_push_id", pushId);
 			VideoApi.initDevice(params, new SplashLoginCallback(this));
 		}

@@ -13,7 +13,7 @@ class SplashEmptyCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(Exception paramException) {
+    public void onFailure(Exception paramException) {
     }
 
     @Override

@@ -18,7 +18,7 @@ class SplashLoginCallback implements RequestCallback {
      * Errors are only logged, so the splash neither fetches config nor schedules launch.
      */
     @Override
-    public void onError(Exception paramException) {
+    public void onFailure(Exception paramException) {
         LogUtil.log("SplashActivity",
                 new StringBuilder().append("error")
                         .append(paramException.toString()).toString());

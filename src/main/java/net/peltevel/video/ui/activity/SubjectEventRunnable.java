@@ -22,6 +22,6 @@ class SubjectEventRunnable
     {
         // subjectId must parse as an int. Otherwise Integer.valueOf throws NumberFormatException
         // on the thread running this.
-        EventBus.getDefault().c(new SubjectEvent(1, Integer.valueOf(subjectId).intValue()));
+        EventBus.getDefault().post(new SubjectEvent(1, Integer.valueOf(subjectId).intValue()));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
-import net.peltevel.video.api.ApiUrlUtil;
+import net.peltevel.video.api.ApiUrls;
 
 /**
  * Sends all the given anchor ids in a single add_follows request, passing the ids string through
@@ -28,8 +28,8 @@ class AddFollowsCallback implements ParserRequest {
     public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         Map<String, Object> addFollowMaps = new HashMap<>();
         addFollowMaps.put("anchor_ids", anchorIds);
-        String url = UrlParamUtil.buildUrl("/api/v3/gvideo/add_follows.m", addFollowMaps);
-        url = ApiUrlUtil.buildUrlWithSession(url, true);
+        String url = UrlParamUtil.appendParams("/api/v3/gvideo/add_follows.m", addFollowMaps);
+        url = ApiUrls.buildUrlWithSession(url, true);
         return new ApiRequest(url, null, listener, errorListener);
     }
 

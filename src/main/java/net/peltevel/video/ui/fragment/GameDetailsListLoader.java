@@ -39,7 +39,7 @@ class GameDetailsListLoader implements ParserRequest {
         hashmap.put("page_size", Limits.maxSize);
         hashmap.put("column_id", this.fragment.columnType);
         hashmap.put("host", this.fragment.host);
-        return new ApiRequest(ApiUrls.buildUrlWithSession(UrlParamUtil.buildUrl("/api/v3/gvideo/get_column_live_list.m", hashmap), true), null, listener, errorlistener);
+        return new ApiRequest(ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_column_live_list.m", hashmap), true), null, listener, errorlistener);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HistoryFragment extends EsBaseFragment{
         // This local list shadows the field. Results reach the adapter only through addAnchors.
         List<Anchor> anchors = new ArrayList<Anchor>();
 
-        database.checkTable(Anchor.class);
+        database.createTable(Anchor.class);
         anchors.addAll(database.query(Anchor.class, "history_mark = 1", "save_time DESC", null, 0, 0));
         // An empty query result switches to the empty layout. The adapter is left untouched.
         if(anchors.size()>0){

@@ -31,7 +31,7 @@ class HomeColumnDetailListLoader implements ParserRequest {
         LogUtil.debug(HomeColumnDetailFragment.TAG, "getRequest");
         Map<String, Object> hashmap = new HashMap<>();
         hashmap.put("column_type", fragment.labelType);
-        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.buildUrl("/api/v3/gvideo/get_column_list.m", hashmap), true);
+        String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_column_list.m", hashmap), true);
         ApiRequest request = new ApiRequest(url, null, listener, errorlistener);
         fragment.refreshHelper.showLoading();
         return request;

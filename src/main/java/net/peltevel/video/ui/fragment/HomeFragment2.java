@@ -43,7 +43,7 @@ public class HomeFragment2 extends EsBaseFragment implements View.OnClickListene
 	private int pageNum = 1;
 
 	private void requestData(){
-		DataServiceHelper.register(this);
+		DataServiceHelper.execute(this);
 	}
 
 	private void setEmptyVisible(boolean visible){
@@ -112,7 +112,7 @@ public class HomeFragment2 extends EsBaseFragment implements View.OnClickListene
 		// pageNum is never changed in this class, so every request asks for page 1.
 		params.put("page_num",pageNum);
 		params.put("page_size",4);
-		String url = UrlParamUtil.buildParams("/api/v3/gvideo/get_home_live_list.m", params);
+		String url = UrlParamUtil.appendParams("/api/v3/gvideo/get_home_live_list.m", params);
 		url = ApiUrls.buildUrlWithSession(url, true);
 		return new ApiRequest(url, null, listener,errorListener);
 	}

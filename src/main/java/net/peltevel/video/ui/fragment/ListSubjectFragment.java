@@ -93,7 +93,7 @@ public class ListSubjectFragment extends
         paramsMap.put("page_num", page);
         // Page size comes from Limits.maxSize, not a local constant.
         paramsMap.put("page_size", Limits.maxSize);
-        String url = UrlParamUtil.buildParams("/api/v2/gvideo/get_subject_video_list.m", paramsMap);
+        String url = UrlParamUtil.appendParams("/api/v2/gvideo/get_subject_video_list.m", paramsMap);
         url = ApiUrls.buildUrlWithSession(url, true);
         return new ApiRequest(url, null, listener, errorListener);
     }
@@ -163,7 +163,7 @@ public class ListSubjectFragment extends
             case 0://专辑信息
                 paramsMap = new HashMap<>();
                 paramsMap.put("subject_id", this.getSubjectId());
-                url = UrlParamUtil.buildParams("/api/v2/gvideo/get_subject.m", paramsMap);
+                url = UrlParamUtil.appendParams("/api/v2/gvideo/get_subject.m", paramsMap);
                 url = ApiUrls.buildUrlWithSession(url, true);
                 result = new ApiRequest(url, null, listener, errorListener);
                 break;

@@ -46,7 +46,7 @@ public class MySearchFragment extends EsBaseFragment implements AdapterView.OnIt
     private ItemsBean<String> hotWordsResponse;
 
     private void registerRequest() {
-        DataServiceHelper.request(this);
+        DataServiceHelper.execute(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MySearchFragment extends EsBaseFragment implements AdapterView.OnIt
         Map<String, Object> params = new HashMap<String, Object>();
         // Asks the server for 10 hot words.
         params.put("count", 10);
-        String postPath = UrlParamUtil.buildUrl("/api/v3/gvideo/get_hot_word_list.m", params);
+        String postPath = UrlParamUtil.appendParams("/api/v3/gvideo/get_hot_word_list.m", params);
         // Adds the session to the URL before the request is built.
         postPath = ApiUrls.buildUrlWithSession(postPath, true);
         ApiRequest request = new ApiRequest(postPath, null, respListener, errorListener);
