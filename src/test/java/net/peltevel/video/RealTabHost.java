@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * Lets TabHost run its own code under Robolectric. Robolectric's own TabHost shadow keeps the tabs
  * in a list and puts the tab indicators into the TabHost itself, not into its TabWidget, so the
- * bottom tabs of HomeActivity could neither be seen nor tapped. Named in @Config(shadows = ...)
+ * bottom tabs of HomeActivity could neither be seen nor tapped. Named in robolectric.properties (shadows=)
  * with RealTabSpec.
  */
 @Implements(TabHost.class)

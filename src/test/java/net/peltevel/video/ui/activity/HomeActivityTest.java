@@ -21,7 +21,6 @@ import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.widget.LeftCenterButton;
 import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
-import net.peltevel.video.RealTabHost;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.event.HomeTabsEvent;
@@ -32,10 +31,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class HomeActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

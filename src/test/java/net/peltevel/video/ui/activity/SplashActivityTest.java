@@ -15,7 +15,6 @@ import android.widget.TextView;
 import net.peltevel.lib.basecommon.util.SharedPrefs;
 import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
-import net.peltevel.video.RealTabHost;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.common.SessionManager;
@@ -26,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SplashActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -28,7 +28,6 @@ import java.util.List;
 
 import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
-import net.peltevel.video.RealTabHost;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.adapter.HomeVideoAdapter;
 import net.peltevel.video.adapter.HomeVideoViewHolder;
@@ -43,10 +42,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class HomeTabsFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
