@@ -21,10 +21,10 @@ class HistoryDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         BaseVideoBean videoBean = (BaseVideoBean) v.getTag();
         adapter.items.remove(videoBean);
-        // When the last entry is removed, a DeleteAllEvent(0) is passed to the default EventBus's
-        // c method before the refresh.
+        // When the last entry is removed, a DeleteAllEvent(0) is posted on the default EventBus
+        // before the refresh.
         if (adapter.items.size() == 0) {
-            EventBus.getDefault().c(new DeleteAllEvent(0));
+            EventBus.getDefault().post(new DeleteAllEvent(0));
         }
         adapter.notifyDataSetChanged();
 

@@ -7,8 +7,8 @@ import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.common.Navigator;
 
 /**
- * Handles a tap on a history row. The bean comes from tag_second, set on every bind, and its id
- * goes to Navigator.openAnchor.
+ * Handles a tap on a history row. The bean comes from tag_second, set on every bind, and its
+ * anchor id goes to Navigator.openAnchor.
  */
 class HistoryItemClickListener implements View.OnClickListener {
     final HistoryVideoAdapter adapter;
@@ -20,7 +20,7 @@ class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
             BaseVideoBean videoBean =   (BaseVideoBean)v.getTag(R.id.tag_second);
-            Navigator.openAnchor(adapter.context,videoBean.getId());
+            Navigator.openAnchor(adapter.context,videoBean.getAnchor_id());
 
     }
 }

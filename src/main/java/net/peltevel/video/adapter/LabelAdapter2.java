@@ -67,6 +67,13 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
     }
 
+    /**
+     * The labels shown as subscribed.
+     */
+    public void setLabels(List<LabelBean> labels) {
+        this.labels = labels;
+    }
+
     public void clearLabels()
     {
         LogUtil.debug("DiscoverLabelsAdapter", "notifyData");
@@ -123,7 +130,7 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         else {
             viewHolder.icon.setVisibility(View.GONE);
             viewHolder.avatar.setVisibility(View.VISIBLE);
-            viewHolder.avatar.setDefaultDrawable(drawable);
+            viewHolder.avatar.setDefaultImageDrawable(drawable);
             viewHolder.avatar.setImageUrl(label.getIcon(), imageLoader);
         }
 

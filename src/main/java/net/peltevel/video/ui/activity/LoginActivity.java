@@ -80,10 +80,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener,Finis
 			finish();
 			break;
 		case R.id.iv_login_qq:
-			loginManager.login(3, SocialLogin.QZONE_NAME);
+			loginManager.login(1, SocialLogin.QZONE_NAME);
 			break;
 		case R.id.iv_login_wechat:
-			loginManager.login(1, SocialLogin.WECHAT_NAME);
+			loginManager.login(3, SocialLogin.WECHAT_NAME);
 			break;
 		default:
 			break;

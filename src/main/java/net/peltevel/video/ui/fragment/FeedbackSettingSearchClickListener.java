@@ -15,8 +15,8 @@ class FeedbackSettingSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The keyboard is hidden before the SearchEvent is handed to EventBus.a().c.
+        // The keyboard is hidden before the SearchEvent is posted.
         fragment.hideKeyboard(v);
-        EventBus.a().c(new SearchEvent(SearchEvent.TYPE_FROM_SETTING_FEEDBACK));
+        EventBus.getDefault().post(new SearchEvent(SearchEvent.TYPE_FROM_SETTING_FEEDBACK));
     }
 }

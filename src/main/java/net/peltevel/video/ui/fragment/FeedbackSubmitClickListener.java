@@ -20,10 +20,10 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         if ("none".equals(NetworkType.getNetworkType(fragment.getActivity())))
             ToastUtil.showShortText("网络异常！");
         else {
-            String s = fragment.contactInput.getText().toString();
-            String s1 = fragment.feedbackInput.getText().toString();
-            // Only contactInput is checked for emptiness. Its text follows "Message:",
-            // feedbackInput follows "Address:", and the session ID is appended.
+            String s = fragment.feedbackInput.getText().toString();
+            String s1 = fragment.contactInput.getText().toString();
+            // Only feedbackInput is checked for emptiness. Its text follows "Message:",
+            // contactInput follows "Address:", and the session ID is appended.
             if (s != null && s.length() > 0) {
                 s = (new StringBuilder()).append("Message:").append(s).append("      Address:").append(s1).append("      SessionID: ").append((new SessionManager(fragment.getActivity())).getSession()).toString();
                 fragment.feedbackManager.sendFeedback(s, fragment.listener);

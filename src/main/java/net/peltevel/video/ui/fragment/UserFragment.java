@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 
 import net.peltevel.lib.basecommon.util.LogUtil;
 import net.peltevel.lib.basecommon.util.TextDrawable;
-import net.peltevel.lib.basecommon.util.drawable.ColorGenerator;
+import net.peltevel.lib.basecommon.util.ColorGenerator;
 import net.peltevel.lib.basecommon.ui.fragment.EsBaseFragment;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
@@ -152,7 +152,7 @@ public class UserFragment extends EsBaseFragment  implements View.OnClickListene
 	 * 
 	 * @param position
 	 */
-	private void switchTab(int position) {
+	void switchTab(int position) {
 		// Both tabs share cache_framelayout. Hiding everything first leaves only the chosen tab
 		// visible. Instances are kept and reused, so each tab keeps its state between switches.
 		FragmentTransaction ft = childFragmentManager.beginTransaction();
@@ -236,8 +236,8 @@ public class UserFragment extends EsBaseFragment  implements View.OnClickListene
 			avatarView.setVisibility(View.INVISIBLE);
 		} else {
 			// The colour index is fixed at 0, so every user gets the same avatar background.
-			TextDrawable avatar = TextDrawable.builder().beginConfig().paintColor(getResources().getColor(R.color.orange_text)).endConfig()
-					.build(character, ColorGenerator.getColor(0));
+			TextDrawable avatar = TextDrawable.builder().toColorStep().setTextColor(getResources().getColor(R.color.orange_text)).toShapeStep()
+					.build(character, ColorGenerator.DEFAULT.getColor(0));
 			avatarView.setImageDrawable(avatar);
 			avatarView.setVisibility(View.VISIBLE);
 			loginView.setVisibility(View.INVISIBLE);

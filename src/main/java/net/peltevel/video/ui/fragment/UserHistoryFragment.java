@@ -15,6 +15,7 @@ import java.util.List;
 import net.peltevel.lib.basecommon.adapter.BaseListAdapter;
 import net.peltevel.lib.basecommon.data.PageData;
 import net.peltevel.lib.basecommon.data.PageResult;
+import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.util.device.DeviceInfo;
 import net.peltevel.lib.basecommon.util.LogUtil;
 import net.peltevel.lib.basecommon.ui.fragment.EsBaseSwipeRefreshFragment;
@@ -54,6 +55,12 @@ public class UserHistoryFragment extends EsBaseSwipeRefreshFragment<BaseVideoBea
 	@Override
 	protected PageResult<PageData<BaseVideoBean>> parseResult(String response) {
 		DataList<BaseVideoBean> data = new DataList<BaseVideoBean>();
+		// Cache mode: no response, the rows are the videos the player recorded as joined.
+		DatabaseSession database = DatabaseSession.getInstance(getActivity());
+		List<BaseVideoBean> videos = database.query(BaseVideoBean.class, null, "join_time DESC", null, 0, 0);
+		data.setList(videos);
+		data.setCount(videos.size());
+		data.setPageSize(videos.size());
 		return new PageResult<PageData<BaseVideoBean>>(data);
 	}
 

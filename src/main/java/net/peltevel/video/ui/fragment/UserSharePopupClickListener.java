@@ -18,7 +18,7 @@ class UserSharePopupClickListener implements View.OnClickListener {
         if (!SocialLogin.isLoggedIn()) {
             if (fragment.loginHelper == null)
                 fragment.loginHelper = new SocialLogin(fragment.getActivity(), fragment.getActivity());
-            fragment.loginHelper.setAccountListener(fragment.accountListener);
+            fragment.loginHelper.setListener(fragment.accountListener);
             fragment.loginHelper.showDialog();
         }
     }

@@ -14,6 +14,6 @@ class UserTabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectTab(1);
+        fragment.switchTab(1);
     }
 }

@@ -14,6 +14,6 @@ class UserTabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectTab(2);
+        fragment.switchTab(2);
     }
 }
