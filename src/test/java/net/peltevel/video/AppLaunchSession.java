@@ -71,6 +71,8 @@ public class AppLaunchSession {
         ReplacementServer server = ReplacementServer.start(
                 Integer.parseInt(System.getProperty("launcher.port", "0")), Paths.get("stubs/server/data.json"));
         ApiUrls.baseUrl = Boolean.getBoolean("launcher.refuse") ? server.baseUrl() + "/refused" : server.baseUrl();
+        System.setProperty("http.proxyHost", "127.0.0.1"); // the Sina short URL and the Baidu feedback
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.out.println("server: " + server.baseUrl() + "   app base url: " + ApiUrls.baseUrl);
         PlayerHost.bindPlayerService(app);
         try {

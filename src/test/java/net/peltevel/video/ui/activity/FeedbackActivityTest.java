@@ -16,8 +16,6 @@ import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.server.ReplacementServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @Before
-    public void setUp() {
-        // The Baidu feedback goes out through the proxy, which is the replacement server.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.server().port()));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
 
     @Test
     public void emptyIsRefusedAMessageReachesTheServerAndCloseHidesTheKeyboard() throws Exception {

@@ -73,9 +73,6 @@ public class UserFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The Sina short URL and the Baidu feedback go out through the proxy, which is the server.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.server().port()));
         System.clearProperty("sharesdk.settings");
         // SocialLogin keeps its preferences in a static field: point it at this test's application.
         Field store = SocialLogin.class.getDeclaredField("sessionStore");
@@ -88,8 +85,6 @@ public class UserFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         System.clearProperty("sharesdk.settings");
     }
 
