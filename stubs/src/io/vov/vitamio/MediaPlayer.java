@@ -81,9 +81,7 @@ public class MediaPlayer {
     private OnInfoListener infoListener;
     private OnPreparedListener preparedListener;
     private OnSeekCompleteListener seekCompleteListener;
-    private OnTimedTextListener timedTextListener;
     private OnVideoSizeChangedListener videoSizeChangedListener;
-    private OnHWRenderFailedListener hwRenderFailedListener;
 
     private String[] sources;
     /** Raised by reset and release, so that reads started before are dropped. */
@@ -96,13 +94,6 @@ public class MediaPlayer {
     private long position;
     private long clockStart = -1;
     private SurfaceHolder display;
-    private float leftVolume = 1f, rightVolume = 1f;
-    private long bufferSize;
-    private int videoQuality;
-    private boolean deinterlace;
-    private String timedTextEncoding;
-    private boolean timedTextShown;
-    private String timedTextSource;
 
     private final Runnable completion = new Runnable() {
         @Override
@@ -143,16 +134,16 @@ public class MediaPlayer {
         seekCompleteListener = listener;
     }
 
+    /** No subtitles are decoded, so none are reported. */
     public void setOnTimedTextListener(OnTimedTextListener listener) {
-        timedTextListener = listener;
     }
 
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
         videoSizeChangedListener = listener;
     }
 
+    /** Nothing is rendered, so rendering never fails. */
     public void setOnHWRenderFailedListener(OnHWRenderFailedListener listener) {
-        hwRenderFailedListener = listener;
     }
 
     public void setDataSource(Context context, Uri uri) throws IOException {
@@ -313,33 +304,27 @@ public class MediaPlayer {
         return null;
     }
 
+    // Decoding and rendering settings: nothing is decoded or rendered, so they change nothing.
+
     public void setVolume(float left, float right) {
-        leftVolume = left;
-        rightVolume = right;
     }
 
     public void setBufferSize(long size) {
-        bufferSize = size;
     }
 
     public void setVideoQuality(int quality) {
-        videoQuality = quality;
     }
 
     public void setDeinterlace(boolean deinterlace) {
-        this.deinterlace = deinterlace;
     }
 
     public void setTimedTextEncoding(String encoding) {
-        timedTextEncoding = encoding;
     }
 
     public void setTimedTextShown(boolean shown) {
-        timedTextShown = shown;
     }
 
     public void addTimedTextSource(String path) {
-        timedTextSource = path;
     }
 
     public void reset() {

@@ -101,10 +101,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 	// 是否显示字幕
 	private boolean subShown;
-	private View overlayView;
 	private View alertView;
-	// 时间显示
-	private TextView timeText;
 	private boolean fromStart;
 	int loopCount;
 	private float startPosition;
@@ -265,8 +262,6 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		closeButton = (ImageButton) findViewById(R.id.video_exit);
 		closeButton.setOnClickListener(this);
 		showLoading();
-		overlayView = findViewById(R.id.videoplayer_overlay);
-		timeText = (TextView) findViewById(R.id.video_time);
 		anchorImage = (IYNetWorkImageView) findViewById(R.id.anchor_image);
 
 		playReceiver = new PlayReceiver();
@@ -410,12 +405,6 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 			updateFileName();
 		}
 		updateBattery();
-	}
-
-	private void hideController() {
-		if (mediaController != null && mediaController.isShowing()) {
-			mediaController.hide();
-		}
 	}
 
 	/**

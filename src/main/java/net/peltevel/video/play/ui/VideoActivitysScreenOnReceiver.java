@@ -8,11 +8,9 @@ import android.content.Intent;
  * Keeps whether the screen is on (SCREEN_ON / SCREEN_OFF); resumePlayer plays only while it is.
  */
 class VideoActivitysScreenOnReceiver extends BroadcastReceiver {
-	final VideoActivitys activitys;
 	boolean screenOn = true;
 
 	VideoActivitysScreenOnReceiver(VideoActivitys videoActivitys) {
-		activitys = videoActivitys;
 	}
 
 	@Override

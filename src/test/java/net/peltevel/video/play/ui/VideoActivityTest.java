@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
@@ -242,27 +240,12 @@ public class VideoActivityTest {
 
         home.restart().start().resume();
         View decor = home.get().getWindow().getDecorView();
-        find(decor, v -> v instanceof LeftCenterButton).performClick();
-        View item = find(decor, v -> v.getTag(R.id.action_item) != null);
+        PlayerHost.find(decor, v -> v instanceof LeftCenterButton).performClick();
+        View item = PlayerHost.find(decor, v -> v.getTag(R.id.action_item) != null);
         assertEquals(bean.getId(), ((BaseVideoBean) item.getTag(R.id.action_item)).getId());
         item.performClick();
         Intent again = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(bean.getId(), ((BaseVideoBean) again.getSerializableExtra("video")).getId());
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.util.SharedPrefs;
@@ -242,42 +240,27 @@ public class VideoDetailListFragmentTest {
         VideoActivity activity = start(video("v1"));
         details(activity);
         View decor = activity.getWindow().getDecorView();
-        View button = find(decor, v -> v instanceof LeftCenterButton);
+        View button = PlayerHost.find(decor, v -> v instanceof LeftCenterButton);
         assertNotNull(button);
-        assertNull(find(decor, v -> v.getTag(R.id.sub_button) != null));
+        assertNull(PlayerHost.find(decor, v -> v.getTag(R.id.sub_button) != null));
         button.performClick();
-        View item = find(decor, v -> v.getTag(R.id.sub_button) != null);
+        View item = PlayerHost.find(decor, v -> v.getTag(R.id.sub_button) != null);
         assertEquals("v2", ((BaseVideoBean) item.getTag(R.id.sub_button)).getId());
         button.performClick();
-        PlayerHost.waitFor(() -> find(decor, v -> v.getTag(R.id.sub_button) != null) == null, 10000);
+        PlayerHost.waitFor(() -> PlayerHost.find(decor, v -> v.getTag(R.id.sub_button) != null) == null, 10000);
 
         button.performClick();
-        find(decor, v -> v.getTag(R.id.sub_button) != null).performClick();
+        PlayerHost.find(decor, v -> v.getTag(R.id.sub_button) != null).performClick();
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("v2", ((BaseVideoBean) again.getSerializableExtra("video")).getId());
-        PlayerHost.waitFor(() -> find(decor, v -> v.getTag(R.id.sub_button) != null) == null, 10000);
+        PlayerHost.waitFor(() -> PlayerHost.find(decor, v -> v.getTag(R.id.sub_button) != null) == null, 10000);
 
         // In landscape the menu is rebuilt and its button hidden.
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(app.getResources().getConfiguration());
-        View landscape = find(decor, v -> v instanceof LeftCenterButton);
+        View landscape = PlayerHost.find(decor, v -> v instanceof LeftCenterButton);
         assertTrue(landscape != button);
         assertEquals(View.GONE, landscape.getVisibility());
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
