@@ -25,10 +25,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void removeAccount() {
     }
 

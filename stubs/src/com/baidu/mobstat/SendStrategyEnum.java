@@ -2,5 +2,5 @@
 package com.baidu.mobstat;
 
 public enum SendStrategyEnum {
-    APP_START, ONCE_A_DAY, SET_TIME_INTERVAL
+    APP_START
 }

@@ -61,10 +61,12 @@ public final class ReplacementServer {
     private final SecureRandom random = new SecureRandom();
     private final Object lock = new Object();
 
+    /** The plug-in that get_parse_jar.m serves (default files/videoplatform-android-impl.dex). */
+    private final Path pluginFile;
+    private final int pluginVersion;
+
     // State, guarded by lock.
     private Update update;
-    private Path pluginFile;
-    private int pluginVersion;
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, User> accounts = new HashMap<>();
     private final List<User> users = new ArrayList<>();
@@ -103,6 +105,7 @@ public final class ReplacementServer {
             this.pluginVersion = data.plugin.version;
             this.pluginFile = dir.resolve(data.plugin.file != null ? data.plugin.file : "files/videoplatform-android-impl.dex");
         } else {
+            this.pluginVersion = 0;
             this.pluginFile = filesDir.resolve("videoplatform-android-impl.dex");
         }
         defineRoutes();
@@ -146,18 +149,6 @@ public final class ReplacementServer {
 
     /** Replaces the release that check_version.m offers; null offers none. */
     public void setUpdate(Update update) { synchronized (lock) { this.update = update; } }
-
-    public Update update() { synchronized (lock) { return update; } }
-
-    /** The plug-in file that get_parse_jar.m serves (default files/videoplatform-android-impl.dex). */
-    public void setPluginFile(Path file) { synchronized (lock) { pluginFile = file; } }
-
-    public Path pluginFile() { synchronized (lock) { return pluginFile; } }
-
-    /** The plug-in version that get_parse_jar.m offers (default from the data). */
-    public void setPluginVersion(int version) { synchronized (lock) { pluginVersion = version; } }
-
-    public int pluginVersion() { synchronized (lock) { return pluginVersion; } }
 
     /** Puts an anchor (and so its live) online or offline. */
     public void setAnchorOnline(String anchorId, boolean online) {

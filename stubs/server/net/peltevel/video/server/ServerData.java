@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -168,49 +169,34 @@ final class ServerData {
         return LocalDateTime.parse(t).toInstant(ZoneOffset.ofHours(8)).toEpochMilli();
     }
 
-    Site site(String host) {
-        for (Site s : sites) {
-            if (s.host.equals(host)) {
-                return s;
+    /** The first element whose key is value, or null. */
+    private static <T> T find(List<T> list, Function<T, String> key, String value) {
+        for (T t : list) {
+            if (key.apply(t).equals(value)) {
+                return t;
             }
         }
         return null;
+    }
+
+    Site site(String host) {
+        return find(sites, s -> s.host, host);
     }
 
     Column column(String id) {
-        for (Column c : columns) {
-            if (c.id.equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return find(columns, c -> c.id, id);
     }
 
     Anchor anchor(String id) {
-        for (Anchor a : anchors) {
-            if (a.id.equals(id)) {
-                return a;
-            }
-        }
-        return null;
+        return find(anchors, a -> a.id, id);
     }
 
     Video video(String id) {
-        for (Video v : videos) {
-            if (v.id.equals(id)) {
-                return v;
-            }
-        }
-        return null;
+        return find(videos, v -> v.id, id);
     }
 
     Image image(String name) {
-        for (Image i : images) {
-            if (i.name.equals(name)) {
-                return i;
-            }
-        }
-        return null;
+        return find(images, i -> i.name, name);
     }
 
     /** A solid-colour RGB PNG of the image's size and colour. */

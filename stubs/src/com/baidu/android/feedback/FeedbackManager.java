@@ -37,7 +37,7 @@ public class FeedbackManager {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onSendResult(result, new FBMessage(content, System.currentTimeMillis()));
+                            listener.onSendResult(result, new FBMessage());
                         }
                     }
                 });

@@ -6,7 +6,7 @@ package com.baidu.android.pushservice;
 public class PushConstants {
     /** A pass-through message: extras EXTRA_MESSAGE and EXTRA_CUSTOM_CONTENT. */
     public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
-    /** The answer to a method call (bind, unbind, tags): extras EXTRA_METHOD, EXTRA_ERROR_CODE, ... */
+    /** The answer to a method call (bind, unbind): extras EXTRA_METHOD, EXTRA_ERROR_CODE, ... */
     public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
     /** A notification was clicked: extras EXTRA_TITLE, EXTRA_DESCRIPTION, EXTRA_CUSTOM_CONTENT. */
     public static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
@@ -24,14 +24,7 @@ public class PushConstants {
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_CHANNEL_ID = "channel_id";
     public static final String EXTRA_REQUEST_ID = "request_id";
-    public static final String EXTRA_TAGS = "tags";
-    public static final String EXTRA_FAIL_TAGS = "fail_tags";
 
     public static final String METHOD_BIND = "bind";
     public static final String METHOD_UNBIND = "unbind";
-    public static final String METHOD_SET_TAGS = "set_tags";
-    public static final String METHOD_DEL_TAGS = "del_tags";
-    public static final String METHOD_LIST_TAGS = "list_tags";
-
-    public static final int LOGIN_TYPE_API_KEY = 0;
 }

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
@@ -45,26 +44,13 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             String method = intent.getStringExtra(PushConstants.EXTRA_METHOD);
             int errorCode = intent.getIntExtra(PushConstants.EXTRA_ERROR_CODE, 0);
             String requestId = intent.getStringExtra(PushConstants.EXTRA_REQUEST_ID);
-            List<String> tags = tags(intent, PushConstants.EXTRA_TAGS);
-            List<String> failTags = tags(intent, PushConstants.EXTRA_FAIL_TAGS);
             if (PushConstants.METHOD_BIND.equals(method)) {
                 onBind(context, errorCode, intent.getStringExtra(PushConstants.EXTRA_APP_ID),
                         intent.getStringExtra(PushConstants.EXTRA_USER_ID),
                         intent.getStringExtra(PushConstants.EXTRA_CHANNEL_ID), requestId);
             } else if (PushConstants.METHOD_UNBIND.equals(method)) {
                 onUnbind(context, errorCode, requestId);
-            } else if (PushConstants.METHOD_SET_TAGS.equals(method)) {
-                onSetTags(context, errorCode, tags, failTags, requestId);
-            } else if (PushConstants.METHOD_DEL_TAGS.equals(method)) {
-                onDelTags(context, errorCode, tags, failTags, requestId);
-            } else if (PushConstants.METHOD_LIST_TAGS.equals(method)) {
-                onListTags(context, errorCode, tags, requestId);
             }
         }
-    }
-
-    private static List<String> tags(Intent intent, String key) {
-        ArrayList<String> list = intent.getStringArrayListExtra(key);
-        return list == null ? new ArrayList<String>() : list;
     }
 }

@@ -4,9 +4,7 @@ package com.baidu.android.pushservice;
 import android.content.Context;
 
 public class PushSettings {
-    static boolean debugMode;
 
     public static void enableDebugMode(Context context, boolean enabled) {
-        debugMode = enabled;
     }
 }

@@ -34,7 +34,6 @@ public class IYQApplication extends EsBaseApplication {
 
     private String deviceId;
     private String signature;
-    private ViewPager viewPager;
 
     public static IYQApplication getAppInstance() {
         return appInstance;
@@ -116,8 +115,12 @@ public class IYQApplication extends EsBaseApplication {
         return signature;
     }
 
+    /**
+     * No pager registers itself with the application, so there is none; BaseBlockView skips a
+     * null pager.
+     */
     public ViewPager getViewPager() {
-        return viewPager;
+        return null;
     }
 
     /**

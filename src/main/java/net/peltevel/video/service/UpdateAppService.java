@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import net.peltevel.lib.basecommon.util.LogUtil;
+import net.peltevel.lib.basecommon.util.data.IoUtils;
 import net.peltevel.video.R;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.UpdateBean;
@@ -148,20 +149,10 @@ public class UpdateAppService extends Service {
 			LogUtil.error(TAG, "download failed: " + e);
 			callback.onError(file, -1, process, downloaded);
 		} finally {
-			close(in);
-			close(out);
+			IoUtils.close(in);
+			IoUtils.close(out);
 			if (connection != null) {
 				connection.disconnect();
-			}
-		}
-	}
-
-	private static void close(java.io.Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				// nothing left to do
 			}
 		}
 	}

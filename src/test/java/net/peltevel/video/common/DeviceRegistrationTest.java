@@ -2,20 +2,17 @@ package net.peltevel.video.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.util.SharedPrefs;
 import net.peltevel.lib.request.RequestCallback;
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.api.VideoApi;
 import net.peltevel.video.bean.User;
@@ -32,29 +29,19 @@ public class DeviceRegistrationTest {
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    private static <T> T waitFor(Callable<T> value) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !"".equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     @Test
-    public void aNewDeviceRegistersAndItsSessionIsSavedInTheUserTable() throws Exception {
+    public void aNewDeviceRegistersAndItsSessionIsSavedInTheUserTable() {
         Context app = RuntimeEnvironment.getApplication();
         SessionManager manager = new SessionManager(app);
         assertFalse(manager.hasSession());
 
         // No session anywhere: building a URL starts the registration.
         assertTrue(TextUtils.isEmpty(manager.getSession()));
-        String session = waitFor(() -> SharedPrefs.getString("_session_id_user", ""));
+        steps.waitFor("the session", () -> !SharedPrefs.getString("_session_id_user", "").isEmpty());
+        String session = SharedPrefs.getString("_session_id_user", "");
         assertTrue(server.server().requests().get(0).startsWith("/api/v3/gvideo/user_init_device.m?"));
 
         List<User> rows = DatabaseSession.getInstance(app).queryAll(User.class);
@@ -75,8 +62,8 @@ public class DeviceRegistrationTest {
                 throw new AssertionError(error);
             }
         });
-        User user = waitFor(() -> answer[0]);
-        assertNotNull(user);
+        steps.waitFor("get_user.m", () -> answer[0] != null);
+        User user = answer[0];
         assertTrue(user.isSuccess());
         assertEquals(session, user.getSession_id());
     }

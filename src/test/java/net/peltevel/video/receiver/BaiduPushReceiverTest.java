@@ -17,12 +17,11 @@ import com.baidu.android.pushservice.PushConstants;
 import com.baidu.android.pushservice.PushManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.peltevel.lib.basecommon.util.PrefsWrapper;
 import net.peltevel.lib.basecommon.util.SharedPrefs;
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.common.SocialLogin;
@@ -44,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BaiduPushReceiverTest {
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     private Application app;
 
@@ -56,19 +57,10 @@ public class BaiduPushReceiverTest {
         store.set(null, new PrefsWrapper(PreferenceManager.getDefaultSharedPreferences(app)));
     }
 
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
     /** Signs in with WeChat on the login screen (user_thlogin.m on the server). */
     private void signIn() throws Exception {
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.iv_login_wechat).performClick();
-        waitFor("the sign-in", SocialLogin::isLoggedIn);
+        steps.waitFor("the sign-in", SocialLogin::isLoggedIn);
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -102,7 +94,7 @@ public class BaiduPushReceiverTest {
 
         signIn();
         push(PushConstants.ACTION_MESSAGE, PushConstants.EXTRA_MESSAGE, message);
-        waitFor("the notification", () -> !notifications().isEmpty());
+        steps.waitFor("the notification", () -> !notifications().isEmpty());
         Notification n = notifications().get(0);
         assertEquals("钻石分段冲大师开播了", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();

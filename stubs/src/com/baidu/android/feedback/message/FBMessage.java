@@ -2,19 +2,4 @@
 package com.baidu.android.feedback.message;
 
 public class FBMessage {
-    private final String content;
-    private final long time;
-
-    public FBMessage(String content, long time) {
-        this.content = content;
-        this.time = time;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

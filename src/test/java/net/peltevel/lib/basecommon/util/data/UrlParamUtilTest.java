@@ -17,11 +17,8 @@ public class UrlParamUtilTest {
         params.put("empty", null);
         assertEquals("/api/search.m?keyword=%E6%B8%B8%E6%88%8F+a%26b%3Dc&page_num=2&empty=",
                 UrlParamUtil.appendParams("/api/search.m", params));
-    }
 
-    @Test
-    public void noParamsStillEndsTheQueryStart() {
-        // ApiUrls appends its own parameters with '&'
+        // ApiUrls appends its own parameters with '&', so the query start is always there
         assertEquals("/api/x.m?", UrlParamUtil.appendParams("/api/x.m", new LinkedHashMap<String, Object>()));
         assertEquals("/api/x.m?a=1&b=2", UrlParamUtil.appendParams("/api/x.m?a=1", java.util.Collections.singletonMap("b", "2")));
     }
