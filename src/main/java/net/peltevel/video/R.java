@@ -603,7 +603,6 @@ public final class R {
         public static final int label_title=0x7f07014a;
         public static final int list_load_more=0x7f07014b;
         public static final int loading=0x7f07014c;
-        public static final int search_head_prompt_text=0x7f07014d;
         public static final int search_hot_words=0x7f07014e;
         public static final int splash_slogan=0x7f07014f;
     }
@@ -1806,7 +1805,6 @@ public final class R {
         public static final int swipe_refresh_4=0x7f0d00ec;
         public static final int text_color_link=0x7f0d00ed;
         public static final int title_color=0x7f0d00ee;
-        public static final int tab_strip_indicator=0x7f0d00ef;
         public static final int home_accent=0x7f0d00f0;
         public static final int home_background=0x7f0d00f1;
         public static final int home_text=0x7f0d00f2;

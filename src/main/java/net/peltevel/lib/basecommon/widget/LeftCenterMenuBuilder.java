@@ -11,15 +11,14 @@ import java.util.List;
  * which they fan out around the button it is attached to.
  */
 public class LeftCenterMenuBuilder {
-    private final Context context;
     private List<View> items = new ArrayList<View>();
     private int radius = 100;
     private int startAngle = 90;
     private int endAngle = 270;
     private LeftCenterButton button;
 
+    /** The menu takes its context from the views it is given; callers pass the activity. */
     public LeftCenterMenuBuilder(Context context) {
-        this.context = context;
     }
 
     public LeftCenterMenuBuilder setItems(List<View> items) {

@@ -37,7 +37,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicatorPaint.setColor(getResources().getColor(R.color.tab_strip_indicator));
+        indicatorPaint.setColor(getResources().getColor(R.color.home_accent));
         indicatorHeight = (int) (3 * getResources().getDisplayMetrics().density);
     }
 

@@ -44,7 +44,7 @@ public class HomeActivityTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Job 6: each tab opens its fragment; Back exits only on the second press. */
+    /** Job 6: each tab opens its fragment; Back exits only on the second press within 2 s. */
     @Test
     public void eachTabOpensAndSecondBackExits() {
         app.register();
@@ -59,19 +59,11 @@ public class HomeActivityTest {
             assertTrue(shown.isVisible());
         }
         back(home);
-        assertFalse(home.isFinishing());
-        back(home);
-        assertTrue(home.isFinishing());
-    }
-
-    /** The first Back press is forgotten after 2 s. */
-    @Test
-    public void backPressesMoreThanTwoSecondsApartDoNotExit() {
-        HomeActivity home = app.start(HomeActivity.class, null);
-        back(home);
         app.run(2100);
         back(home);
-        assertFalse(home.isFinishing());
+        assertFalse("the first Back press is forgotten after 2 s", home.isFinishing());
+        back(home);
+        assertTrue(home.isFinishing());
     }
 
     /** A HomeTabsEvent switches the tab, and the tab is kept when the activity is recreated. */

@@ -22,8 +22,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.bean.PromptWord;
@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SearchPageActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     /** Opens the page the way the hot words and pushes do: Navigator.openSearch. */
     private SearchPageActivity open(String keyword, int from) {
@@ -51,16 +53,6 @@ public class SearchPageActivityTest {
         Navigator.openSearch(app, keyword, from);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(SearchPageActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The decoded queries of the requests the server got for one endpoint. */
@@ -111,14 +103,14 @@ public class SearchPageActivityTest {
         SearchPageActivity activity = open(null, 0);
         ListView prompts = activity.findViewById(R.id.prompt_list);
         ((EditText) activity.findViewById(R.id.search_head_edit)).setText("北");
-        waitFor("prompt words", () -> prompts.getAdapter().getCount() > 0);
+        steps.waitFor("prompt words", () -> prompts.getAdapter().getCount() > 0);
 
         assertEquals(View.VISIBLE, prompts.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.history_list).getVisibility());
         assertEquals("北城", ((PromptWord) prompts.getAdapter().getItem(0)).getName());
 
         prompts.performItemClick(prompts.getAdapter().getView(0, null, prompts), 0, 0);
-        waitFor("results", () -> resultCount(activity) >= 3);
+        steps.waitFor("results", () -> resultCount(activity) >= 3);
         assertEquals("北城", param(requests("search.m"), "query").get(0));
         assertEquals(View.GONE, activity.findViewById(R.id.search_suggestions_panel).getVisibility());
         // 北城's videos: his live first (sort_type 1), then his recordings
@@ -156,10 +148,10 @@ public class SearchPageActivityTest {
     @Test
     public void manyResultsArePagedOnScrollAndReloadedOnPull() throws Exception {
         SearchPageActivity activity = open("英雄联盟", 0);
-        waitFor("page 1", () -> resultCount(activity) == 20);
+        steps.waitFor("page 1", () -> resultCount(activity) == 20);
 
         results(activity).scrollBy(0, 100000);
-        waitFor("page 2", () -> resultCount(activity) == 40);
+        steps.waitFor("page 2", () -> resultCount(activity) == 40);
         assertEquals(Arrays.asList("1", "2"), param(requests("search.m"), "page_num"));
 
         results(activity).scrollToPosition(0);
@@ -167,14 +159,14 @@ public class SearchPageActivityTest {
         SearchResultFragment fragment = (SearchResultFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.first_page_frag_root);
         fragment.onRefresh();
-        waitFor("reload", () -> requests("search.m").size() == 3 && resultCount(activity) == 20);
+        steps.waitFor("reload", () -> requests("search.m").size() == 3 && resultCount(activity) == 20);
         assertEquals(Arrays.asList("1", "2", "1"), param(requests("search.m"), "page_num"));
     }
 
     @Test
     public void noResultShowsTheRecommendedLives() throws Exception {
         SearchPageActivity activity = open("没有这个游戏", 0);
-        waitFor("recommended lives", () -> resultCount(activity) > 0);
+        steps.waitFor("recommended lives", () -> resultCount(activity) > 0);
 
         assertEquals(1, requests("search.m").size());
         assertEquals(1, requests("get_search_rec_live_list.m").size());
@@ -188,7 +180,7 @@ public class SearchPageActivityTest {
         SearchResultFragment fragment = (SearchResultFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.first_page_frag_root);
         fragment.onRefresh();
-        waitFor("reload", () -> requests("get_search_rec_live_list.m").size() == 2);
+        steps.waitFor("reload", () -> requests("get_search_rec_live_list.m").size() == 2);
         assertEquals(1, requests("search.m").size());
 
         tapResult(activity, 1);
@@ -223,7 +215,7 @@ public class SearchPageActivityTest {
         ListView againList = again.findViewById(R.id.history_list);
         int before = requests("search.m").size();
         againList.performItemClick(againList.getAdapter().getView(2, null, againList), 2, 2);
-        waitFor("the row's search", () -> {
+        steps.waitFor("the row's search", () -> {
             List<String> all = requests("search.m");
             return param(all.subList(before, all.size()), "query").contains("DOTA2");
         });
@@ -250,7 +242,7 @@ public class SearchPageActivityTest {
     @Test
     public void openedByAPushItSearchesAtOnceAndLeavesToTheHomeScreen() throws Exception {
         SearchPageActivity activity = open("王者荣耀", 1);
-        waitFor("results", () -> resultCount(activity) > 0);
+        steps.waitFor("results", () -> resultCount(activity) > 0);
 
         assertEquals("王者荣耀", ((EditText) activity.findViewById(R.id.search_head_edit)).getText().toString());
         assertEquals("王者荣耀", param(requests("search.m"), "query").get(0));

@@ -24,10 +24,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.peltevel.lib.basecommon.util.SharedPrefs;
 import net.peltevel.lib.request.RequestCallback;
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.adapter.PlatformViewHolder;
@@ -52,16 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ColumnTabTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     /** The decoded queries of the requests the server got for one endpoint. */
     private List<String> requests(String endpoint) {
@@ -98,7 +90,7 @@ public class ColumnTabTest {
     }
 
     /** The site list stored the way SplashActivity stores it (get_site_list.m, prefs GamePlatform). */
-    private static void storeSites() throws InterruptedException {
+    private void storeSites() {
         VideoApi.getSiteList(new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -108,7 +100,7 @@ public class ColumnTabTest {
             public void onFailure(Exception error) {
             }
         });
-        waitFor("the site list", () -> !SharedPrefs.getString("GamePlatform", "").isEmpty());
+        steps.waitFor("the site list", () -> !SharedPrefs.getString("GamePlatform", "").isEmpty());
     }
 
     /** Opens the detail page the way the column grid and the home grid's "more" do. */
@@ -128,8 +120,8 @@ public class ColumnTabTest {
         return null;
     }
 
-    private static GameDetailsFragment loadedPage(DetailPageActivity page, String host) throws InterruptedException {
-        waitFor("the lives of host '" + host + "'", () -> {
+    private GameDetailsFragment loadedPage(DetailPageActivity page, String host) {
+        steps.waitFor("the lives of host '" + host + "'", () -> {
             GameDetailsFragment f = platformPage(page, host);
             return f != null && !f.items.isEmpty();
         });
@@ -152,7 +144,7 @@ public class ColumnTabTest {
         for (int type = 0; type < 4; type++) {
             pager.setCurrentItem(type);
             final int labelType = type;
-            waitFor("the columns of type " + type, () -> {
+            steps.waitFor("the columns of type " + type, () -> {
                 for (HomeColumnDetailFragment f : fragments(home.getSupportFragmentManager(), HomeColumnDetailFragment.class)) {
                     if (f.labelType == labelType && !f.items.isEmpty()) {
                         return true;
@@ -216,10 +208,10 @@ public class ColumnTabTest {
         int[] sizes = {40, 47};
         for (int size : sizes) {
             grid.scrollBy(0, 100000);
-            waitFor(size + " lives", () -> all.items.size() == size);
+            steps.waitFor(size + " lives", () -> all.items.size() == size);
         }
         grid.scrollBy(0, 100000);
-        waitFor("the empty page", () -> requests("get_column_live_list.m").stream()
+        steps.waitFor("the empty page", () -> requests("get_column_live_list.m").stream()
                 .anyMatch(q -> q.contains("page_num=4")));
         grid.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -232,7 +224,7 @@ public class ColumnTabTest {
         listener.setAccessible(true);
         int before = requests("get_column_live_list.m").size();
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor("page 1 again", () -> all.items.size() == 20);
+        steps.waitFor("page 1 again", () -> all.items.size() == 20);
         List<String> after = requests("get_column_live_list.m");
         assertTrue(after.get(after.size() - 1).contains("page_num=1"));
         assertEquals(before + 1, after.size());
@@ -242,7 +234,7 @@ public class ColumnTabTest {
     public void moreOnTheHomeGridOpensTheDetailPageOfThatGroupsColumn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView grid = home.findViewById(R.id.home_list_recycler_view);
-        waitFor("the home grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        steps.waitFor("the home grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         PlatformViewHolder group = null;
         for (int i = 0; i < grid.getChildCount() && group == null; i++) {
             RecyclerView.ViewHolder holder = grid.getChildViewHolder(grid.getChildAt(i));

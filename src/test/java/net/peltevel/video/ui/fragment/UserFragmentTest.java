@@ -23,17 +23,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.baidu.android.pushservice.PushManager;
 
 import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.lib.basecommon.util.PrefsWrapper;
 import net.peltevel.lib.basecommon.util.SharedPrefs;
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.api.SubscribeManager;
@@ -66,6 +65,8 @@ import org.robolectric.shadows.ShadowToast;
 public class UserFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
@@ -96,7 +97,7 @@ public class UserFragmentTest {
         tabs.getTabWidget().getChildTabViewAt(HomeTab.MINE.getValue()).performClick();
         idle();
         mine = (UserFragment) home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tab_mine));
-        waitFor("a session", () -> !SharedPrefs.getString("_session_id_user", "").isEmpty());
+        steps.waitFor("a session", () -> !SharedPrefs.getString("_session_id_user", "").isEmpty());
     }
 
     private <T> T child(Class<T> type) {
@@ -110,16 +111,6 @@ public class UserFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        idle();
     }
 
     private <T extends View> T view(int id) {
@@ -162,7 +153,7 @@ public class UserFragmentTest {
 
         System.clearProperty("sharesdk.settings");
         signIn(R.id.login_wechat_tv);
-        waitFor("the WeChat sign-in", SocialLogin::isLoggedIn);
+        steps.waitFor("the WeChat sign-in", SocialLogin::isLoggedIn);
         assertEquals("微信阿木", nickname());
         assertEquals(View.VISIBLE, view(R.id.avatarView).getVisibility());
         assertTrue(server.server().requests().stream().anyMatch(r -> r.contains("user_thlogin.m?")
@@ -176,7 +167,7 @@ public class UserFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.userMainContainer).getVisibility());
 
         signIn(R.id.login_qq_tv);
-        waitFor("the QQ sign-in", SocialLogin::isLoggedIn);
+        steps.waitFor("the QQ sign-in", SocialLogin::isLoggedIn);
         assertEquals("QQ小星", nickname());
         String session = SharedPrefs.getString("_session_login", "");
         List<User> saved = DatabaseSession.getInstance(home).queryAll(User.class);
@@ -191,7 +182,7 @@ public class UserFragmentTest {
     public void followedLabelsListWhatTheSessionFollowsAndUnfollowRemovesOne() throws Exception {
         openMineTab();
         ListView list = child(UserConcernedFragment.class).getView().findViewById(R.id.fragment_listview);
-        waitFor("the empty text", () -> view(R.id.fragment_swiperefresh_empty).isShown());
+        steps.waitFor("the empty text", () -> view(R.id.fragment_swiperefresh_empty).isShown());
         assertEquals(home.getString(R.string.empty_follow_info),
                 ((TextView) view(R.id.data_empty_message)).getText().toString());
 
@@ -205,18 +196,18 @@ public class UserFragmentTest {
             label.setPlate_id(labels[i][2]);
             subscriber.subscribe(label);
             int follows = i + 1;
-            waitFor("a follow", () -> server.server().followedLabelTexts(session).size() == follows);
+            steps.waitFor("a follow", () -> server.server().followedLabelTexts(session).size() == follows);
         }
 
         // Coming back to the tab reloads it.
         click(R.id.historyTab);
         click(R.id.mineTab);
-        waitFor("two labels", () -> titles(list, R.id.label_title).size() == 2);
+        steps.waitFor("two labels", () -> titles(list, R.id.label_title).size() == 2);
         assertEquals(Arrays.asList("英雄联盟", "夜行者"), titles(list, R.id.label_title));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.label_follow_button).performClick();
-        waitFor("the unfollow", () -> server.server().followedLabelTexts(session).size() == 1);
-        waitFor("one label", () -> titles(list, R.id.label_title).size() == 1);
+        steps.waitFor("the unfollow", () -> server.server().followedLabelTexts(session).size() == 1);
+        steps.waitFor("one label", () -> titles(list, R.id.label_title).size() == 1);
         assertEquals(Arrays.asList("夜行者"), titles(list, R.id.label_title));
         assertEquals(Arrays.asList("夜行者"), server.server().followedLabelTexts(session));
     }
@@ -264,7 +255,7 @@ public class UserFragmentTest {
         click(R.id.userSettingsButton);
         assertEquals(View.VISIBLE, view(R.id.settingContainer).getVisibility());
         TextView size = view(R.id.id_catchsize);
-        waitFor("the cache size", () -> size.getText().length() > 0);
+        steps.waitFor("the cache size", () -> size.getText().length() > 0);
         String before = size.getText().toString();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -289,8 +280,8 @@ public class UserFragmentTest {
         click(R.id.id_cache);
         CacheDialog dialog = (CacheDialog) mine.getChildFragmentManager().findFragmentByTag("CacheDialog");
         dialog.getDialog().findViewById(R.id.clear_cache_btn).performClick();
-        waitFor("the cleared size", () -> !junk.exists() && !size.getText().toString().equals(before));
-        waitFor("the new size", () -> size.getText().toString().equals(CacheManager.getCacheSize(app)));
+        steps.waitFor("the cleared size", () -> !junk.exists() && !size.getText().toString().equals(before));
+        steps.waitFor("the new size", () -> size.getText().toString().equals(CacheManager.getCacheSize(app)));
     }
 
     @Test
@@ -300,7 +291,7 @@ public class UserFragmentTest {
 
         click(R.id.id_share);
         Intent[] shared = new Intent[1];
-        waitFor("the share", () -> (shared[0] = shadowOf(home).getNextStartedActivity()) != null);
+        steps.waitFor("the share", () -> (shared[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND, shared[0].getAction());
         assertTrue(shared[0].getStringExtra(Intent.EXTRA_TEXT).contains("http://t.cn/"));
 
@@ -311,8 +302,8 @@ public class UserFragmentTest {
         ((EditText) view(R.id.id_message)).setText("直播画面卡顿");
         ((EditText) view(R.id.id_address)).setText("qq 10001");
         click(R.id.id_submit);
-        waitFor("the feedback", () -> server.server().feedbacks().size() == 1);
-        waitFor("the result", () -> "发送成功，感谢您的反馈！".equals(ShadowToast.getTextOfLatestToast()));
+        steps.waitFor("the feedback", () -> server.server().feedbacks().size() == 1);
+        steps.waitFor("the result", () -> "发送成功，感谢您的反馈！".equals(ShadowToast.getTextOfLatestToast()));
         String sent = server.server().feedbacks().get(0).content();
         assertTrue(sent, sent.contains("Message:直播画面卡顿") && sent.contains("Address:qq 10001"));
         click(R.id.id_cancel);

@@ -23,8 +23,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.api.ApiUrls;
@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowProcess;
 public class UpdateDialogUtilTest {
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public AppSteps steps = new AppSteps();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
@@ -55,15 +57,6 @@ public class UpdateDialogUtilTest {
     public void downloadHere() {
         // ApiUrls computed its paths when first loaded; this test's external storage is new.
         ApiUrls.downloadPath = Environment.getExternalStorageDirectory() + "/mediaapp/volley/download/";
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 
     private boolean checked() {
@@ -78,7 +71,7 @@ public class UpdateDialogUtilTest {
     private DialogFragment openHome() throws InterruptedException {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor("check_version.m", this::checked);
+        steps.waitFor("check_version.m", this::checked);
         long end = System.currentTimeMillis() + 1500;
         while (dialog() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -124,7 +117,7 @@ public class UpdateDialogUtilTest {
         assertEquals(app.getString(R.string.download_app_notify_title, 0), text(progress));
 
         Intent[] install = new Intent[1];
-        waitFor("install Intent", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
+        steps.waitFor("install Intent", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(ApiUrls.downloadPath, install[0].getData().getLastPathSegment());
@@ -139,9 +132,16 @@ public class UpdateDialogUtilTest {
     }
 
     @Test
-    public void forcedUpdateCancelledExitsTheApp() throws Exception {
-        server.server().setUpdate(new ReplacementServer.Update(5, "2.1", "/files/update.apk", "必须更新", true));
+    public void optionalUpdateCancelledGoesOnForcedOneExitsTheApp() throws Exception {
+        server.server().setUpdate(new ReplacementServer.Update(5, "2.1", "/files/update.apk", "可选更新", false));
         DialogFragment dialog = openHome();
+        assertNull(tap(dialog, R.id.no_btn));
+        assertNull("dialog closed", dialog());
+        assertFalse(home.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        server.server().setUpdate(new ReplacementServer.Update(5, "2.1", "/files/update.apk", "必须更新", true));
+        dialog = openHome();
         assertFalse("a forced update is not dismissed with Back", dialog.isCancelable());
         assertNull(tap(dialog, R.id.no_btn));
         assertTrue(home.isFinishing());
@@ -149,21 +149,11 @@ public class UpdateDialogUtilTest {
     }
 
     @Test
-    public void optionalUpdateCancelledGoesOn() throws Exception {
-        server.server().setUpdate(new ReplacementServer.Update(5, "2.1", "/files/update.apk", "可选更新", false));
-        DialogFragment dialog = openHome();
-        assertNull(tap(dialog, R.id.no_btn));
-        assertNull("dialog closed", dialog());
-        assertFalse(home.isFinishing());
-        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-    }
-
-    @Test
     public void failedDownloadShowsErrorAndInstallsNothing() throws Exception {
         server.server().setUpdate(new ReplacementServer.Update(5, "2.1", "/files/missing.apk", "坏链接", false));
         assertNotNull(tap(openHome(), R.id.yes_btn));
         String error = app.getString(R.string.download_app_notify_info_error);
-        waitFor("error notification", () -> error.equals(text(notification())));
+        steps.waitFor("error notification", () -> error.equals(text(notification())));
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             assertFalse("nothing installed", Intent.ACTION_VIEW.equals(started.getAction()));
