@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * in the manifest; this starts the replacement server, points ApiUrls.baseUrl at it and starts the
  * MAIN/LAUNCHER activity. From then on it only lets the main looper run (in real-time steps, so
  * the server's answers arrive) and plays the system's part for the activities and services the app
- * starts, binds and finishes (PlayerHost does it for the player's service and surfaces), taps what
- * it is told to, and reports the screen on top.
+ * starts, binds and finishes (PlayerHost does it for the player's service, surfaces and process),
+ * taps what it is told to, and reports the screen on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +142,11 @@ public class AppLaunchSession {
                     PlayerHost.show(top());
                 }
             }
+        }
+        if (PlayerHost.endKilledProcess(app, stack) && top() != null) {
+            System.out.println("the player's process ended; back to " + top().get().getClass().getSimpleName());
+            top().restart().resume();
+            PlayerHost.show(top());
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

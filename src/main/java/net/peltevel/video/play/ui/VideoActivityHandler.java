@@ -25,8 +25,8 @@ class VideoActivityHandler extends Handler {
 				if (!activity.pendingOpen.get()&& activity.player != null) {
 					activity.pendingOpen.set(true);
 					activity.player.setCallback(activity.playerListener);
-					// A video the service has already prepared replaces the activity's URI.
-					if (activity.player.isPrepared())
+					// Without a URI of its own, the page takes the video the service has prepared.
+					if (activity.videoUri == null && activity.player.isPrepared())
 						activity.videoUri = activity.player.getUri();
 					if (activity.videoView != null)
 						activity.player.setSurfaceHolder(activity.videoView

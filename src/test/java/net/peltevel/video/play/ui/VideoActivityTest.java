@@ -27,6 +27,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
@@ -225,18 +227,21 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void theJoinedVideoShowsInTheHomeCircleMenuAndItsItemOpensItAgain() throws Exception {
+    public void theEndClosesOnlyThePlayerTheCircleMenuListsItAndTheNextLivePlaysItsOwnStream() throws Exception {
         Vitamio.initialize(app);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        BaseVideoBean bean = video("v4");
+        BaseVideoBean bean = video("v9");
         Navigator.openVideo(home.get(), bean);
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
         ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, intent).setup();
         PlayerHost.show(player);
         PlayerHost.waitFor(() -> player.get().isPlaying(), 10000);
-        player.get().finish();
-        player.pause().stop().destroy();
+        // The end of the stream ends the player's process, and with it only the player.
+        List<ActivityController<? extends Activity>> stack = new ArrayList<>(List.of(home, player));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.get().getDuration()));
+        assertTrue(PlayerHost.endKilledProcess(app, stack));
+        assertEquals(List.of(home), stack);
 
         home.restart().start().resume();
         View decor = home.get().getWindow().getDecorView();
@@ -247,5 +252,8 @@ public class VideoActivityTest {
         Intent again = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(bean.getId(), ((BaseVideoBean) again.getSerializableExtra("video")).getId());
+
+        // v9 played its segments; the live played next plays its own stream.
+        assertTrue(play(openIntent(video("v1"))).player.getUri().toString().endsWith("/files/clip_hd.mp4"));
     }
 }

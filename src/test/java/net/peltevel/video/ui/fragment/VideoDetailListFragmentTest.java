@@ -40,6 +40,7 @@ import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.common.Navigator;
 import net.peltevel.video.common.SessionManager;
 import net.peltevel.video.play.ui.PlayerHost;
+import net.peltevel.video.play.ui.PlayerService;
 import net.peltevel.video.play.ui.VideoActivity;
 import net.peltevel.video.ui.widget.PicturePager;
 
@@ -62,10 +63,11 @@ public class VideoDetailListFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private String session;
+    private PlayerService player;
 
     @Before
     public void setUp() {
-        PlayerHost.bindPlayerService(app);
+        player = PlayerHost.bindPlayerService(app);
         Vitamio.initialize(app);
         // The device registers as the home screen has it do (user_init_device.m).
         new SessionManager(app).getSession();
@@ -166,14 +168,14 @@ public class VideoDetailListFragmentTest {
 
     @Test
     public void recommendedLivesOfTheColumnShowPageByPageAndATapPlaysOne() {
-        VideoActivity activity = start(video("v1"));
+        VideoActivity activity = start(video("v9"));
         ListView list = details(activity).getView().findViewById(R.id.fragment_listview);
         PlayerHost.waitFor(() -> list.getAdapter().getCount() > 2, 10000);
         List<BaseVideoBean> items = ((MixedVideoAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).items;
         assertEquals(20, items.size());
-        assertTrue(items.stream().allMatch(v -> "101".equals(v.getColumn_id()) && !"v1".equals(v.getId())));
+        assertTrue(items.stream().allMatch(v -> "101".equals(v.getColumn_id()) && !"v9".equals(v.getId())));
         assertTrue(server.server().requests().stream().anyMatch(r -> r.startsWith("/api/v3/gvideo/get_rec_live_list.m?")
-                && r.contains("live_id=v1") && r.contains("column_id=101") && r.contains("page_num=1")));
+                && r.contains("live_id=v9") && r.contains("column_id=101") && r.contains("page_num=1")));
 
         // Scrolled to the end: the next page comes.
         list.setSelection(list.getCount() - 1);
@@ -181,13 +183,13 @@ public class VideoDetailListFragmentTest {
         details(activity).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         PlayerHost.waitFor(() -> items.size() == 40, 10000);
 
-        // A tap opens the player on that live, which plays it.
+        // A tap opens the player on that live, which plays its own stream, not v9's segments.
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.album_root).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
         VideoActivity other = start(next);
-        PlayerHost.waitFor(other::isPlaying, 10000);
+        PlayerHost.waitFor(() -> other.isPlaying() && player.getUri().toString().endsWith("/files/clip_hd.mp4"), 10000);
         assertEquals(items.get(0).getId(), other.getCurrentVideo().getId());
     }
 
