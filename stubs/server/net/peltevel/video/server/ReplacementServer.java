@@ -874,17 +874,16 @@ public final class ReplacementServer {
 
         // Home screen.
         route(v3 + "get_home_live_list.m", r -> {
-            List<ServerData.Column> cols = new ArrayList<>(columnsOfType("0"));
-            for (ServerData.Column c : data.columns) {
-                if (!cols.contains(c)) cols.add(c);
-            }
+            // Keyed by the app's game number (a column's home), every key from "1" to "6": the app
+            // reads the keys up to the map's size and skips a group without lives.
             Map<String, Object> groups = new LinkedHashMap<>();
-            for (ServerData.Column c : cols) {
-                List<ServerData.Video> lives = videos(v -> isOnline(v) && c.id.equals(columnIdOf(v)), order("3"));
-                List<ServerData.Video> page = r.page(lives, 4);
-                if (!page.isEmpty()) {
-                    groups.put(String.valueOf(groups.size() + 1), items(videosJson(page)));
-                }
+            for (int n = 1; n <= 6; n++) {
+                int home = n;
+                List<ServerData.Video> lives = videos(v -> {
+                    ServerData.Column c = data.column(columnIdOf(v));
+                    return isOnline(v) && c != null && c.home == home;
+                }, order("3"));
+                groups.put(String.valueOf(n), items(videosJson(r.page(lives, 4))));
             }
             Map<String, Object> m = ok();
             m.put("homeLivesMap", groups);

@@ -43,7 +43,7 @@ final class ServerData {
 
     static final class Column {
         String id, name, thumbnail, description, created;
-        int type;
+        int type, home;
         boolean hot;
     }
 

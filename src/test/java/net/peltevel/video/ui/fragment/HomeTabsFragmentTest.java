@@ -25,12 +25,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
 import net.peltevel.video.adapter.HomeVideoAdapter;
 import net.peltevel.video.adapter.HomeVideoViewHolder;
+import net.peltevel.video.adapter.PlatformViewHolder;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.HomeLiveListVo;
 import net.peltevel.video.play.ui.VideoActivity;
@@ -70,7 +72,7 @@ public class HomeTabsFragmentTest {
         return n;
     }
 
-    /** Job 3: the grouped grid and the banner show the server's data; pull-to-refresh reloads. */
+    /** Job 3: the grouped grid (each heading over its own game's lives) and the banner show the server's data; pull-to-refresh reloads. */
     @Test
     public void gridAndBannerShowServerDataAndRefreshReloads() throws Exception {
         try (InputStream in = new URL(server.server().baseUrl()
@@ -78,8 +80,11 @@ public class HomeTabsFragmentTest {
             HomeLiveListVo vo = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), HomeLiveListVo.class);
             List<String> expected = new ArrayList<>();
             for (int g = 1; g <= vo.getHomeLivesMap().size(); g++) {
-                expected.add("group " + g);
-                for (BaseVideoBean v : vo.getHomeLivesMap().get(String.valueOf(g)).getItems()) {
+                List<BaseVideoBean> lives = vo.getHomeLivesMap().get(String.valueOf(g)).getItems();
+                if (!lives.isEmpty()) {
+                    expected.add("group " + g);
+                }
+                for (BaseVideoBean v : lives) {
                     expected.add(v.getId());
                 }
             }
@@ -101,9 +106,11 @@ public class HomeTabsFragmentTest {
         assertEquals(View.GONE, home.findViewById(R.id.live_layout).getVisibility());
 
         // The session follows an anchor who is live: the banner's row of followed lives shows it
-        // once the grid is pulled to refresh.
+        // once the grid is pulled to refresh. The anchors offline in the data come online too.
         new URL(server.server().baseUrl() + "/api/v3/gvideo/add_follow.m?anchor_id=a1&session_id=" + session)
                 .openStream().close();
+        server.server().setAnchorOnline("a3", true);
+        server.server().setAnchorOnline("a6", true);
         int loads = requests("get_home_live_list.m");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -113,6 +120,25 @@ public class HomeTabsFragmentTest {
         ViewGroup followed = (ViewGroup) ((ViewGroup) home.findViewById(R.id.header_listview)).getChildAt(0);
         app.waitFor("the followed live", () -> followed.getChildCount() == 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.live_layout).getVisibility());
+
+        // Scrolled to its end, the grid shows each heading over the lives of its own game's columns.
+        Map<String, List<String>> columns = Map.of("英雄联盟", List.of("101"), "Dota2", List.of("102"),
+                "炉石传说", List.of("103"), "手游综合", List.of("201", "202"));
+        HomeVideoAdapter adapter = (HomeVideoAdapter) grid.getAdapter();
+        List<String> headings = new ArrayList<>();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            app.run(50);
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            if (holder instanceof PlatformViewHolder) {
+                headings.add(((PlatformViewHolder) holder).title.getText().toString());
+            } else {
+                String heading = headings.get(headings.size() - 1);
+                assertTrue(heading + ": " + adapter.getItem(i).getName(),
+                        columns.get(heading).contains(adapter.getItem(i).getColumn_id()));
+            }
+        }
+        assertEquals(List.of("英雄联盟", "Dota2", "炉石传说", "手游综合"), headings);
     }
 
     /** Job 3: a video tap starts VideoActivity with that video. */
