@@ -179,7 +179,7 @@ public class UserFragmentTest {
     }
 
     @Test
-    public void followedLabelsListWhatTheSessionFollowsAndUnfollowRemovesOne() throws Exception {
+    public void followedLabelsListWhatTheSessionFollowsAndUnfollowingTheLastShowsTheEmptyText() throws Exception {
         openMineTab();
         ListView list = child(UserConcernedFragment.class).getView().findViewById(R.id.fragment_listview);
         steps.waitFor("the empty text", () -> view(R.id.fragment_swiperefresh_empty).isShown());
@@ -210,10 +210,16 @@ public class UserFragmentTest {
         steps.waitFor("one label", () -> titles(list, R.id.label_title).size() == 1);
         assertEquals(Arrays.asList("夜行者"), titles(list, R.id.label_title));
         assertEquals(Arrays.asList("夜行者"), server.server().followedLabelTexts(session));
+
+        // Unfollowing the last one shows the empty text without a reload of the tab.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.label_follow_button).performClick();
+        View empty = child(UserConcernedFragment.class).getView().findViewById(R.id.fragment_swiperefresh_empty);
+        steps.waitFor("the empty text after the last unfollow", empty::isShown);
+        assertTrue(titles(list, R.id.label_title).isEmpty());
     }
 
     @Test
-    public void historyListsJoinedVideosNewestFirstAndDeletingAllShowsTheEmptyView() throws Exception {
+    public void historyListsJoinedVideosNewestFirstAndDeletedRowsStayDeletedAfterAReload() throws Exception {
         openMineTab();
         DatabaseSession db = DatabaseSession.getInstance(home);
         String[][] joined = { { "v1", "a1", "早上看的" }, { "v2", "a2", "中午看的" }, { "v3", "a4", "晚上看的" } };
@@ -241,6 +247,9 @@ public class UserFragmentTest {
             list.getAdapter().getView(0, null, list).findViewById(R.id.delete_button).performClick();
             idle();
         }
+        // Switching to the followed labels and back reloads the history from its table.
+        click(R.id.mineTab);
+        click(R.id.historyTab);
         assertTrue(titles(list, R.id.history_title).isEmpty());
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.fragment_swiperefresh_empty).getVisibility());
     }

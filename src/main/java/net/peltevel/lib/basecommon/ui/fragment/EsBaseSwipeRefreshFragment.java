@@ -252,11 +252,11 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             showLoadEmpty();
             // No more pages, so the footer row is removed. Only bindListView adds it again.
             listView.removeFooterView(footerView);
-            if (showEmpty && dataList.isEmpty()) {
-                emptyView.setVisibility(View.VISIBLE);
-            }
             if (page == 1) {
                 clearData();
+            }
+            if (showEmpty && dataList.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
             }
             return;
         } else if (data.pageStatus == -1) {//error
