@@ -12,8 +12,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,6 +64,7 @@ public class AppLaunchSession {
     private Application app;
     private int serviceStarts;
     private Toast lastToast;
+    private Canvas frame;
 
     @Test
     public void launch() throws Exception {
@@ -119,6 +122,26 @@ public class AppLaunchSession {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             follow();
+            drawFrame();
+        }
+    }
+
+    /**
+     * A device's frame: draws the top window and a dialog's over it (Robolectric draws none), so
+     * the scrolls and animations that run on the drawing end as they do on a device.
+     */
+    private void drawFrame() {
+        if (top() == null) {
+            return;
+        }
+        if (frame == null) {
+            DisplayMetrics screen = app.getResources().getDisplayMetrics();
+            frame = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
+        }
+        top().get().getWindow().getDecorView().draw(frame);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().draw(frame);
         }
     }
 
@@ -261,7 +284,10 @@ public class AppLaunchSession {
         up.recycle();
     }
 
-    /** Collects the shown views with that id, or those matching "text:TEXT" or "class:SimpleName". */
+    /**
+     * Collects the views shown within the screen with that id, or those matching "text:TEXT" or
+     * "class:SimpleName".
+     */
     private static void collect(View view, int id, String match, List<View> found) {
         if (!view.isShown()) {
             return;
@@ -274,7 +300,7 @@ public class AppLaunchSession {
         } else {
             matches = view instanceof TextView && match.substring(5).equals(((TextView) view).getText().toString());
         }
-        if (matches) {
+        if (matches && (view.getWidth() == 0 || view.getGlobalVisibleRect(new Rect()))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
