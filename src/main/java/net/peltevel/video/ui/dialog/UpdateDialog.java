@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import net.peltevel.lib.basecommon.util.device.DeviceInfo;
 import net.peltevel.video.R;
 import net.peltevel.video.bean.UpdateBean;
 
@@ -63,5 +65,13 @@ public class UpdateDialog extends DialogFragment {
         confirmButton.setOnClickListener(new UpdateConfirmListener(this));
         cancelButton.setOnClickListener(new UpdateCancelListener(this));
         return view;
+    }
+
+    /** The window is 280dp wide: the layout, inflated without a parent, keeps no width of its own. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(DeviceInfo.dpToPx(getActivity(), 280.0F),
+                WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -109,6 +109,7 @@ public class UpdateDialogUtilTest {
         assertNotNull("update dialog", dialog);
         assertTrue(((TextView) dialog.getDialog().findViewById(R.id.version_name_tv)).getText().toString().contains("2.1"));
         assertEquals("修复了播放问题", ((TextView) dialog.getDialog().findViewById(R.id.version_msg_tv)).getText().toString());
+        assertEquals("280dp wide (mdpi)", 280, dialog.getDialog().getWindow().getDecorView().getWidth());
 
         tap(dialog, R.id.yes_btn);
         assertNull("dialog closed", dialog());
