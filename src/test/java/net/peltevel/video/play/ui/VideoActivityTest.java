@@ -88,7 +88,7 @@ public class VideoActivityTest {
 
     private VideoActivity play(Intent intent) {
         VideoActivity activity = start(intent);
-        PlayerHost.waitFor(() -> activity.isPlaying() && activity.player.getBufferProgress() >= 100, 10000);
+        PlayerHost.waitFor(() -> activity.isPlaying() && activity.player.getBufferProgress() >= 100 && !activity.player.isBuffering(), 10000);
         return activity;
     }
 
@@ -236,7 +236,7 @@ public class VideoActivityTest {
         home.pause().stop();
         ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, intent).setup();
         PlayerHost.show(player);
-        PlayerHost.waitFor(() -> player.get().isPlaying(), 10000);
+        PlayerHost.waitFor(() -> player.get().isPlaying() && !player.get().player.isBuffering(), 10000);
         // The end of the stream ends the player's process, and with it only the player.
         List<ActivityController<? extends Activity>> stack = new ArrayList<>(List.of(home, player));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player.get().getDuration()));
