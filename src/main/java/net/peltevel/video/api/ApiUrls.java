@@ -29,8 +29,10 @@ public class ApiUrls {
     public static String appSecret = "YOUR_APP_SECRET";
     public static String secondaryKey = appSecret;
 
-    public static int playModeAuto = 1;
-    public static int playModeManual = 1;
+    // The modes share wifiPlayHintKey, so each has its own value: off keeps the 1 already stored,
+    // auto is the 0 an unset key reads.
+    public static int playModeAuto = 0;
+    public static int playModeManual = 4;
     public static int playModeOff = 1;
     public static int playModeLoop = 2;
     public static int playModeShuffle = 3;

@@ -44,10 +44,9 @@ class DeleteFeedRequest implements ParserRequest {
 			ErrorListener errorListener, int requestID) {
 		String url = "";
 		Map<String, Object> params = new HashMap<String, Object>();
-		// The endpoint and the cast come from owner.subType, while the callbacks report this
-		// request's own type. A subject of the wrong class for that subType throws
-		// ClassCastException here.
-		switch (owner.subType) {
+		// The endpoint and the cast come from this request's own type, as the callbacks do. A
+		// subject of the wrong class for that type throws ClassCastException here.
+		switch (type) {
 		case 0:
 			BaseGame game = (BaseGame) subject;
 			params.put("game_id", game.getGame_id());

@@ -33,7 +33,7 @@ class SubscribeRequest implements ParserRequest {
 			Response.ErrorListener errorListener, int widthAndHeight) {
 		 String url = "";
 		 HashMap<String, Object> params = new HashMap<String, Object>();
-		 switch (owner.subType) {
+		 switch (type) {
      	case 0:
      		 params.put("game_id", ((BaseGame)subed).getGame_id());
      		 url = UrlParamUtil.appendParams("/api/gvideo/add_feed_game.m", params);
