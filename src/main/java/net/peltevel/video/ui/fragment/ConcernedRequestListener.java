@@ -66,7 +66,7 @@ class ConcernedRequestListener implements ParserRequest {
         } else {
             fragment.showEmpty();
         }
-        // Reached for both filled and empty responses, but not for network errors.
+        // Reached for both filled and empty responses; parserVolleyError does the same on errors.
         fragment.setIsNetPulledDown(false);
         EventBus.getDefault().post(new LoadCompleteEvent(0));
         return null;
@@ -74,8 +74,9 @@ class ConcernedRequestListener implements ParserRequest {
 
     @Override
     public void parserVolleyError(VolleyError volleyerror, int i) {
-        // A network error only shows the empty view. The pull-down flag and the LoadCompleteEvent
-        // are skipped.
+        // A network error shows the empty view, then ends the pull-down as a reply does.
         fragment.showEmpty();
+        fragment.setIsNetPulledDown(false);
+        EventBus.getDefault().post(new LoadCompleteEvent(0));
     }
 }

@@ -44,8 +44,11 @@ public class HomeTabsFragment extends EsBaseFragment implements View.OnClickList
 				transaction.show(searchFragment);
 			}
 		}else if(type == 3){
-			// A new instance is added on every call, so the page always shows the current
-			// subjectId and imageUrl.
+			// A new instance replaces the previous one on every call, so the page always shows the
+			// current subjectId and imageUrl.
+			if (listSubjectFragment != null) {
+				transaction.remove(listSubjectFragment);
+			}
 			listSubjectFragment = ListSubjectFragment.newInstance(subjectId,imageUrl);
 			transaction.add(R.id.fragment_container, listSubjectFragment);
 		}

@@ -50,6 +50,7 @@ class LiveFollowListLoader implements ParserRequest {
             // Rows are appended and never cleared here.
             fragment.concernedVideos.addAll(list);
             fragment.adapter.notifyDataSetChanged();
+            fragment.concernedEmpty = false;
         } else {
             // A reply that fails, parses to null or holds no items is treated as an empty follow
             // list and announced on the event bus.
@@ -66,6 +67,7 @@ class LiveFollowListLoader implements ParserRequest {
     public void parserVolleyError(VolleyError volleyerror, int i) {
         // A failed request is shown the same way as an empty follow list.
         fragment.concernedEmpty = true;
+        fragment.setRefreshing3(false);
         fragment.setNoNetworkState(fragment.concernedEmpty);
     }
 }

@@ -125,7 +125,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
 
     /**
      * Only type 1 resets page, to 1, since type 0 has no pages. Both lists are cleared whatever
-     * the type.
+     * the type, and the adapter is told so.
      */
     private void resetPaging() {
         if (type == 1) {
@@ -136,6 +136,9 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
         concernedEmpty = false;
         concernedVideos.clear();
         wonderfulVideos.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -72,12 +72,17 @@ class LiveListCallback implements ParserRequest {
     }
 
     /**
-     * An error sets finished and clears the loading flag, but leaves the refresh state and the
-     * content view unchanged.
+     * An error ends the load as an empty page does: finished is set, refreshing stops, and page 1
+     * shows the content view with the no-network view.
      */
     @Override
     public void parserVolleyError(VolleyError volleyError, int type) {
         liveFragment.finished = true;
         liveFragment.loadingMore = false;
+        liveFragment.setRefreshing3(false);
+        if (page == 1) {
+            liveFragment.showContent();
+            liveFragment.noNetworkView.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -72,13 +72,18 @@ class LiveNewListCallback implements ParserRequest {
     }
 
     /**
-     * An error stops paging just as an empty page does, but leaves the header view unchanged.
+     * An error stops paging, and on page 1 shows the content and no-network views, just as an
+     * empty page does, but leaves the header view unchanged.
      */
     @Override
     public void parserVolleyError(VolleyError volleyError, int type) {
         fragment.setEmptyText(page);
         fragment.hasMore = true;
         fragment.loading = false;
+        if (page == 1) {
+            fragment.showContent();
+            fragment.noNetworkView.setVisibility(View.VISIBLE);
+        }
 
     }
 }

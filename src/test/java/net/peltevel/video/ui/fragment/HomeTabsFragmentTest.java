@@ -175,6 +175,21 @@ public class HomeTabsFragmentTest {
         subject.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         app.waitFor("the next page", () -> list.getAdapter().getCount() > firstPage);
         assertTrue(requests("get_subject_video_list.m") >= 2);
+
+        // Back closes the subject; opening it again leaves only the new page in the container.
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.run(100);
+        assertEquals(View.GONE, home.findViewById(R.id.fragment_container).getVisibility());
+        banner.setCurrentItem(0, false);
+        app.run(100);
+        app.tap(banner);
+        app.waitFor("the subject again", () -> home.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
+        int subjects = 0;
+        for (Fragment f : home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tab_home))
+                .getChildFragmentManager().getFragments()) {
+            subjects += f instanceof ListSubjectFragment ? 1 : 0;
+        }
+        assertEquals(1, subjects);
     }
 
     /** Job 5: the search overlay lists the hot words; a tap opens the search page with it. */
