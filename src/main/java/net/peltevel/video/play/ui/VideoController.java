@@ -354,7 +354,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			if (locked != lock)
 				showMessage(activity.getString(R.string.locked), 1000L);
 		} else {
-			lockScreenButton.setVisibility(View.GONE);
+			lockScreenButton.setVisibility(View.VISIBLE);
 			lockPanel.setVisibility(View.VISIBLE);
 			if (locked != lock)
 				showMessage(activity.getString(R.string.unlocked), 1000L);
@@ -546,7 +546,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 		// 设置PopupWindow的显示位置
 		popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, anchorRect.left,
-				anchorRect.left);
+				anchorRect.top);
 		LogUtil.debug("lq", "location[0]:" + location[0] + " location[1]:"
 				+ location[1] + " anchorRect.left:" + anchorRect.left
 				+ " anchorRectbottom:" + anchorRect.bottom);
@@ -601,9 +601,10 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			if (isLocked())
 				showDefault();
 			else {
-				// Play/pause acts only on an event with repeat count 0, so holding the key toggles
-				// once.
-				if ((uniqueDown = event.getRepeatCount() == 0)
+				// Play/pause acts only on a key down with repeat count 0, so a press, held or not,
+				// toggles once.
+				if ((uniqueDown = event.getRepeatCount() == 0
+						&& event.getAction() == KeyEvent.ACTION_DOWN)
 						&& (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
 								|| keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
 					togglePlay();

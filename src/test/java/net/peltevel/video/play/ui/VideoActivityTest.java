@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -123,6 +124,11 @@ public class VideoActivityTest {
         assertFalse(activity.isPlaying());
         play.performClick();
         assertTrue(activity.isPlaying());
+        // One press of the play/pause key, down then up, toggles once.
+        controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        controls.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertFalse(activity.isPlaying());
+        play.performClick();
 
         SeekBar seekBar = controls.findViewById(R.id.mediacontroller_seekbar);
         SeekBar.OnSeekBarChangeListener seek = shadowOf(seekBar).getOnSeekBarChangeListener();
@@ -150,6 +156,7 @@ public class VideoActivityTest {
         lock.performClick();
         assertFalse(controls.isLocked());
         assertEquals(View.VISIBLE, controls.findViewById(R.id.surface_lock_container).getVisibility());
+        assertEquals(View.VISIBLE, controls.findViewById(R.id.button_lock_screen).getVisibility());
 
         // Upward swipes: the right fifth raises the volume, the left fifth the brightness.
         swipe(controls, 0.95f);
@@ -157,6 +164,15 @@ public class VideoActivityTest {
         float brightness = activity.getWindow().getAttributes().screenBrightness;
         swipe(controls, 0.05f);
         assertNotEquals(brightness, activity.getWindow().getAttributes().screenBrightness, 0.01f);
+
+        // Controls anchored at the close button (right, top) show at its left and top.
+        VideoController anchored = new VideoController(activity);
+        View close = activity.findViewById(R.id.close);
+        anchored.setAnchorView(close);
+        int[] at = new int[2];
+        close.getLocationOnScreen(at);
+        WindowManager.LayoutParams shown = (WindowManager.LayoutParams) anchored.getRootView().getLayoutParams();
+        assertEquals(at[0] + "," + at[1], shown.x + "," + shown.y);
     }
 
     /** An upward drag over half the screen height at xFraction of its width. */
