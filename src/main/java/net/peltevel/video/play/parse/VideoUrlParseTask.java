@@ -165,7 +165,7 @@ class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.de
 
         if (result != null && result.isSuccess()) {
 
-            // A successful result with an empty url makes no listener call at all.
+            // A successful result with an empty url is reported as a failure.
             if (!TextUtils.isEmpty(request.url)) {
 
                 LogUtil.log("ParseVideoUrlUtils", " onPostExecute url:" + request.url);
@@ -177,6 +177,8 @@ class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.de
                 moveIntent.putExtras(bundle);
                 request.listener.onParseFinished(moveIntent, true);
 
+            } else {
+                request.listener.onParseFinished(moveIntent, false);
             }
 
         } else if (result != null && !result.isSuccess()

@@ -17,7 +17,6 @@ import io.vov.vitamio.utils.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
 import net.peltevel.lib.basecommon.util.AppLog;
@@ -137,12 +136,10 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
 
         try {
             String mUri = uri.toString();
-            // Decoding first turns an encoded "%7C" into "|", so segment separators split
-            // correctly.
-            mUri = URLDecoder.decode(mUri, "UTF-8");
             Log.i("mUri", mUri);
-            // several segment urls are joined by "|"
-            String[] mUris = mUri.split("\\|");
+            // several segment urls are joined by "|", or by its encoded form "%7C"; the urls
+            // themselves are passed on as they are
+            String[] mUris = mUri.split("\\||%7[Cc]");
             player.setScreenOnWhilePlaying(true);
             if (mUris != null && mUris.length > 0) {
                 // One entry plays directly. Several are handed to the player as segments, cached
@@ -162,10 +159,13 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
             player.prepareAsync();
         } catch (final IllegalArgumentException e) {
             AppLog.logErrorWithThrowable("openVideo", e);
+            callback.onError();
         } catch (final IllegalStateException e) {
             AppLog.logErrorWithThrowable("openVideo", e);
+            callback.onError();
         } catch (final IOException e) {
             AppLog.logErrorWithThrowable("openVideo", e);
+            callback.onError();
         }
     }
 
@@ -421,14 +421,16 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         // Reset comes before release, so the callback, if still set, sees the close.
         resetPlayer(true);
         releasePlayer();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int arg1, int arg2) {
-        // The callback is dereferenced without a null check. Returning true reports the error as
+        // With no callback the error goes unreported. Returning true reports the error as
         // handled.
-        callback.onError();
+        if (callback != null)
+            callback.onError();
         return true;
     }
 
@@ -472,7 +474,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         // A player is created only once Vitamio is initialized; otherwise the service stops
         // itself.
         if (Vitamio.isInitialized(this))
-            createPlayer(intent.getBooleanExtra("isHWCodec", false));
+            createPlayer(intent != null && intent.getBooleanExtra("isHWCodec", false));
         else
             stopSelf();
         io.vov.vitamio.utils.Log.d("CREATE OK");

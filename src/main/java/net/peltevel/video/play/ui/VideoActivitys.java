@@ -196,11 +196,12 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 			newUri = uri;
 		}
 
-		// The video extra must be present, because its title is read below without a null check.
+		// Without the video extra (a video given only by its "vid") the title stays as it was.
 		currentVideo = (Video) intent.getSerializableExtra("video");
 		videoUri = newUri;
 		screenLocked = intent.getBooleanExtra("lockScreen", false);
-		title = currentVideo.getTitle();
+		if (currentVideo != null)
+			title = currentVideo.getTitle();
 		fromStart = intent.getBooleanExtra("fromStart", false);
 
 		saveUri = intent.getBooleanExtra("saveUri", true);
@@ -331,10 +332,11 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		// Message 12 is removed so it cannot fire after the result is set.
 		mainHandler.removeMessages(12);
 		Intent intent = new Intent();
-		intent.putExtra("filePath", videoUri.toString());
+		if (videoUri != null)
+			intent.putExtra("filePath", videoUri.toString());
 		if (isPlayerReady()) {
 			// The position is a fraction of the duration, for example 30000 of 120000 ms gives
-			// 0.25. Without a prepared player the result carries only filePath.
+			// 0.25. Without a prepared player the result carries only filePath, if there is a URI.
 			intent.putExtra("position", (double) playerService.getCurrentPosition() / playerService.getDuration());
 			intent.putExtra("duration", playerService.getDuration());
 			saveProgress();
@@ -658,7 +660,8 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 */
 	@Override
 	public void setPaused(boolean paused) {
-		mediaController.scheduleSeekUpdate(0, false);
+		if (mediaController != null)
+			mediaController.scheduleSeekUpdate(0, false);
 
 		if (!paused) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -735,7 +738,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 	@Override
 	public long getCurrentPosition() {
-		return isPlayerReady() ? playerService.getCurrentPosition() : (long) (getProgressRatio() * playerService.getDuration());
+		return isPlayerReady() ? playerService.getCurrentPosition() : playerService == null ? 0 : (long) (getProgressRatio() * playerService.getDuration());
 	}
 
 	@Override
@@ -835,7 +838,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		case R.id.video_exit:
 			toggleReceivers();
 			// The player is released only when it is not playing.
-			if (!playerService.isPlaying()) {
+			if (playerService != null && !playerService.isPlaying()) {
 				LogUtil.log("VideoActivity", "vPlayer release");
 				releasePlayer();
 			}

@@ -41,7 +41,7 @@ class VideoActivitysHandler extends Handler {
 			activitys.applyPlayerSettings();
 			break;
 		case 12:
-			LogUtil.log("VideoActivity","BUFFER_PROGRESS:" + activitys.playerService.getBufferProgress());
+			LogUtil.log("VideoActivity","BUFFER_PROGRESS:" + (activitys.playerService == null ? null : activitys.playerService.getBufferProgress()));
 			// 缓冲未完成时每秒刷新一次进度
 			if (activitys.playerService != null && activitys.playerService.getBufferProgress() >= 100.0F)
 				break;

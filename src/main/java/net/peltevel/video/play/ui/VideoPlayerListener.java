@@ -85,7 +85,7 @@ class VideoPlayerListener implements PlayerCallback {
 
     @Override
     public void onBufferComplete() {
-        Log.i("VideoActivity#onBufferComplete " + activity.player.isFullScreen());
+        Log.i("VideoActivity#onBufferComplete " + (activity.player != null && activity.player.isFullScreen()));
         activity.mainHandler.sendEmptyMessage(13);
         // Resumes only when the player is not full screen.
         if (activity.player != null && !activity.player.isFullScreen()) {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +21,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import io.vov.vitamio.Vitamio;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -38,6 +42,7 @@ import net.peltevel.video.common.Navigator;
 import net.peltevel.video.ui.activity.HomeActivity;
 import net.peltevel.video.play.vitamio.InitActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -60,6 +66,8 @@ public class VideoActivityTest {
     public ServerRule server = new ServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private HttpServer pageServer;
 
     @Before
     public void host() {
@@ -78,6 +86,26 @@ public class VideoActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openVideo(list, bean);
         return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The bean, its api_url answering page (the video's page data) from a server of its own. */
+    private BaseVideoBean withPage(BaseVideoBean bean, String page) throws Exception {
+        pageServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pageServer.createContext("/", exchange -> {
+            byte[] body = page.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        pageServer.start();
+        bean.setApi_url("http://127.0.0.1:" + pageServer.getAddress().getPort() + "/parse/video");
+        return bean;
+    }
+
+    @After
+    public void stopPage() {
+        if (pageServer != null)
+            pageServer.stop(0);
     }
 
     private VideoActivity start(Intent intent) {
@@ -180,6 +208,32 @@ public class VideoActivityTest {
         assertEquals(app.getString(R.string.open_video_error), ShadowToast.getTextOfLatestToast());
         assertEquals(-7, shadowOf(activity).getResultCode());
         assertEquals(201, shadowOf(activity).getResultIntent().getIntExtra("error", 0));
+    }
+
+    @Test
+    public void aParseWithoutAnyStreamUrlShowsTheErrorAndCloses() throws Exception {
+        Vitamio.initialize(app);
+        VideoActivity activity = start(openIntent(withPage(video("v1"), "{\"success\":true,\"qualitys\":[{\"quality\":\"高清\",\"size\":2400000,\"uris\":[]}]}")));
+        PlayerHost.waitFor(activity::isFinishing, 10000);
+        assertEquals(app.getString(R.string.open_video_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(-7, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aStreamUrlIsFetchedWithItsEscapesAsTheParseGaveIt() throws Exception {
+        Vitamio.initialize(app);
+        String url = server.server().baseUrl() + "/files/clip_hd.mp4?sign=a%2Bb%3D";
+        play(openIntent(withPage(video("v1"), "{\"success\":true,\"qualitys\":[{\"quality\":\"高清\",\"size\":2400000,\"uris\":[\"" + url + "\"]}]}")));
+        assertTrue(server.server().requests().contains("/files/clip_hd.mp4?sign=a%2Bb%3D"));
+    }
+
+    @Test
+    public void theServiceStopsListeningForCallsWhenDestroyed() {
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create();
+        TelephonyManager telephony = service.get().getSystemService(TelephonyManager.class);
+        assertEquals(PhoneStateListener.LISTEN_CALL_STATE, shadowOf(telephony).getEventFlags());
+        service.destroy();
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
     }
 
     @Test
