@@ -82,7 +82,7 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 
 	@Override
 	public void onBufferComplete() {
-		Log.i("VideoActivity#onBufferComplete " + activitys.playerService.isFullScreen());
+		Log.i("VideoActivity#onBufferComplete " + (activitys.playerService != null && activitys.playerService.isFullScreen()));
 		activitys.mainHandler.sendEmptyMessage(13);
 		// Message 13 is queued to stop the pause loop; playback resumes now, but only when not
 		// full screen.
