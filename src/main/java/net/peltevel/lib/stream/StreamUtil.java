@@ -4,11 +4,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 
 public class StreamUtil {
 
-    public static String readString(InputStream in, String encoding) throws UnsupportedEncodingException {
+    public static String readString(InputStream in, String encoding) throws IOException {
         BufferedReader br = new BufferedReader(new InputStreamReader(in, encoding));
         StringBuffer sb = new StringBuffer();
         String readData = null;
@@ -18,7 +17,8 @@ public class StreamUtil {
                 sb.append(readData);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            // A dropped connection or corrupt gzip data fails the read; a shorter text is no answer.
+            throw e;
         }
         return sb.toString();
     }

@@ -1,12 +1,15 @@
 package net.peltevel.lib.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
@@ -91,5 +94,12 @@ public class ContentEncodingUtilTest {
         headers.put("Accept-Encoding", "esenc");
         InputStream in = ContentEncodingUtil.wrapStream(headers, new ByteArrayInputStream(gzip(invert(a))));
         assertEquals(TEXT, StreamUtil.readString(in, "UTF-8"));
+    }
+
+    @Test
+    public void cutGzipBodyFailsTheReadInsteadOfGivingAShortText() throws IOException {
+        byte[] body = gzip(TEXT.getBytes(StandardCharsets.UTF_8));
+        InputStream in = ContentEncodingUtil.wrapStream("gzip", new ByteArrayInputStream(Arrays.copyOf(body, body.length - 12)));
+        assertThrows(EOFException.class, () -> StreamUtil.readString(in, "UTF-8"));
     }
 }

@@ -138,8 +138,8 @@ public class ColumnInfo {
     public void setValue(Object entity, Object value) {
         // A value is converted through its string form, so "12" becomes int 12 for an int field.
         // For boolean fields, any string other than "0" becomes true. Types not listed are passed
-        // to the setter unchanged.
-        if (setter != null && value != null) {
+        // unchanged. Without a setter the converted value is set on the field directly.
+        if (value != null) {
             try {
                 if (fieldType == String.class) {
                     value = value.toString();
@@ -156,7 +156,12 @@ public class ColumnInfo {
                 } else if (fieldType == boolean.class || fieldType == Boolean.class) {
                     value = !"0".equals(value.toString());
                 }
-                setter.invoke(entity, value);
+                if (setter != null) {
+                    setter.invoke(entity, value);
+                } else {
+                    field.setAccessible(true);
+                    field.set(entity, value);
+                }
             } catch (Exception e) {
                 AppLog.logThrowable(e);
             }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import net.peltevel.video.R;
 import net.peltevel.lib.basecommon.util.ui.ResourceUtil;
@@ -136,10 +137,9 @@ public class DateUtils {
             }else{
                 //获得当前时间到1970年的毫秒数
             	long currentTimeMillis = yesterday.getTimeInMillis();            	
-        		// These are epoch-day counts in UTC, not local days, so differDay can be 0 even
-        		// though the local dates differ.
-        		long postTimeInDay = postDate.getTime() / (24 * 60 * 60 * 1000);
-        		long currentTimeInDay = currentTimeMillis / (24 * 60 * 60 * 1000);
+        		// Day counts in local time: each instant is shifted by the zone's offset first.
+        		long postTimeInDay = (postDate.getTime() + TimeZone.getDefault().getOffset(postDate.getTime())) / (24 * 60 * 60 * 1000);
+        		long currentTimeInDay = (currentTimeMillis + TimeZone.getDefault().getOffset(currentTimeMillis)) / (24 * 60 * 60 * 1000);
         		Calendar postCal = Calendar.getInstance();
         		postCal.setTime(postDate);
         		long postYear = postCal.get(Calendar.YEAR);

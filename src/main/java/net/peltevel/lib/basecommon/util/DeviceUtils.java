@@ -36,7 +36,7 @@ public class DeviceUtils {
         
         List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         
-        if (processes.size() == 0) {
+        if (processes == null || processes.size() == 0) {
             return false;
         }
         

@@ -1,6 +1,7 @@
 package net.peltevel.lib.basecommon.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,6 +25,13 @@ import net.peltevel.video.db.table.SearchHistoryTable;
 public class DatabaseSessionTest {
 
     private DatabaseSession db;
+
+    /** No setters: the session sets the fields directly. */
+    static class Note {
+        @Column(constraints = 9)
+        private int id;
+        private String text;
+    }
 
     @Before
     public void setUp() {
@@ -107,5 +115,14 @@ public class DatabaseSessionTest {
         assertEquals(2, read.size());
         assertEquals("a", read.get(0).getHistory());
         assertEquals("b", read.get(1).getHistory());
+    }
+
+    @Test
+    public void autoIncrementKeyWithoutSetterIsAssigned() {
+        Note note = new Note();
+        note.text = "seen";
+        db.insert(note);
+        assertNotEquals(0, note.id);
+        assertEquals(note.id, db.queryAll(Note.class).get(0).id);
     }
 }

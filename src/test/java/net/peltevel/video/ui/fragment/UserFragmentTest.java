@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +38,7 @@ import net.peltevel.lib.basecommon.util.SharedPrefs;
 import net.peltevel.video.AppSteps;
 import net.peltevel.video.R;
 import net.peltevel.video.ServerRule;
+import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.api.SubscribeManager;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.LabelBean;
@@ -216,6 +220,37 @@ public class UserFragmentTest {
         View empty = child(UserConcernedFragment.class).getView().findViewById(R.id.fragment_swiperefresh_empty);
         steps.waitFor("the empty text after the last unfollow", empty::isShown);
         assertTrue(titles(list, R.id.label_title).isEmpty());
+    }
+
+    @Test
+    public void followedLabelsPullRefreshEndsOnAFailureAndAFullPageAfterAnEmptyListPagesOn() throws Exception {
+        openMineTab();
+        UserConcernedFragment concerned = child(UserConcernedFragment.class);
+        ListView list = concerned.getView().findViewById(R.id.fragment_listview);
+        SwipeRefreshLayout swipe = concerned.getView().findViewById(R.id.fragment_swiperefreshlayout);
+        steps.waitFor("the empty text", () -> view(R.id.fragment_swiperefresh_empty).isShown());
+
+        ApiUrls.baseUrl = server.server().baseUrl() + "/refused";
+        try {
+            concerned.onRefresh();
+            steps.waitFor("the failed refresh to end", () -> !swipe.isRefreshing());
+            assertTrue(swipe.isEnabled());
+        } finally {
+            ApiUrls.baseUrl = server.server().baseUrl();
+        }
+
+        // 21 follows: the refreshed first page is full, and scrolling to its footer loads the next.
+        String session = new SessionManager(home).getSession();
+        for (int i = 1; i <= 21; i++) {
+            new URL(server.server().baseUrl() + "/api/v2/gvideo/add_follow_label.m?label_text=t" + i
+                    + "&session_id=" + session).openStream().close();
+        }
+        concerned.onRefresh();
+        steps.waitFor("the first page", () -> titles(list, R.id.label_title).size() == 20);
+        list.setSelection(list.getCount() - 1);
+        steps.run(100);
+        concerned.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        steps.waitFor("the next page", () -> titles(list, R.id.label_title).size() == 21);
     }
 
     @Test

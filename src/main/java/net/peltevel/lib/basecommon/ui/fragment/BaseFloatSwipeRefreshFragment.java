@@ -192,6 +192,10 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
         } else if (result.pageStatus == 1) {
             showLoadMore();
         }
+        // An earlier empty page removed the footer; a page with items adds it back.
+        if (listView.getFooterViewsCount() == 0) {
+            listView.addFooterView(footerView);
+        }
         PageData<Data> pageData = result.result;
         // Page 1 replaces the list and restarts the count. Later pages append and add to the
         // count.

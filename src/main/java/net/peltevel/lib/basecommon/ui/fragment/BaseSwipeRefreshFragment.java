@@ -142,8 +142,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		loadStatus = result.pageStatus;
 		if (result.pageStatus == PAGE_STATUS_NO_DATA) {
 			showLoadEmpty();
-			// Within this class only setupListView adds the footer back, so after an empty page it
-			// stays gone until the view is rebuilt.
+			// A later page with items adds the footer back.
 			listView.removeFooterView(footerView);
 			if (showEmptyView && dataList.isEmpty()) {
 				emptyView.setVisibility(View.VISIBLE);
@@ -165,6 +164,9 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 			} else if (result.pageStatus == PAGE_STATUS_VALID) {
 				showLoadMore(); //显示上拉加载更多
 			}
+		}
+		if (listView.getFooterViewsCount() == 0) {
+			listView.addFooterView(footerView);
 		}
 		Result pageData = result.result; //获取解析的数据Result
 		int count = 0;

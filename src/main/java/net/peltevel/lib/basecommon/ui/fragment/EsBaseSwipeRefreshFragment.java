@@ -250,7 +250,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
         //如果空列表，直接返回,并且清空原有加载的数据
         if (data.pageStatus == 0) {//empty
             showLoadEmpty();
-            // No more pages, so the footer row is removed. Only bindListView adds it again.
+            // No more pages, so the footer row is removed. A later page with items adds it back.
             listView.removeFooterView(footerView);
             if (page == 1) {
                 clearData();
@@ -269,6 +269,9 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             showLoadFull();
         } else if (data.pageStatus == 1) {//more
             showLoadMore();
+        }
+        if (listView.getFooterViewsCount() == 0) {
+            listView.addFooterView(footerView);
         }
 
         Result page1 = data.result;

@@ -28,6 +28,9 @@ class EsSwipeErrorListener implements Response.ErrorListener {
             fragment.loadingBar.setVisibility(View.GONE);
         }
 
+        if (page == 2) {
+            fragment.hideRefreshing();
+        }
         fragment.showLoadError();
         fragment.onLoadError(volleyError);
     }

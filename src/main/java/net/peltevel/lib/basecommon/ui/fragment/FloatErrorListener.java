@@ -28,6 +28,9 @@ class FloatErrorListener implements Response.ErrorListener {
             fragment.loadingView.setVisibility(View.GONE);
         }
 
+        if (page == 2) {
+            fragment.stopRefresh();
+        }
         fragment.showLoadError();
         fragment.onError(volleyError);
     }

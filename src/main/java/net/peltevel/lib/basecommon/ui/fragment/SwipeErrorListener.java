@@ -27,6 +27,9 @@ class SwipeErrorListener implements Response.ErrorListener {
             fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
             fragment.loadingBar.setVisibility(View.GONE);
         }
+        if (page == 2) {
+            fragment.hideRefreshing();
+        }
         fragment.showLoadError();
         fragment.onLoadError(volleyError);
     }
