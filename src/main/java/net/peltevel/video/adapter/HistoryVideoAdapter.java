@@ -67,16 +67,21 @@ public class HistoryVideoAdapter extends BaseListAdapter<BaseVideoBean> {
         holder.title.setText(videoBean.getName());
         holder.updateTime.setText(DateUtils.formatTimestamp(videoBean.getUpdate_time()));
 
-        // With a null thumbnail URL, only the default image is set.
+        // With a null thumbnail URL, the default image is set and a reused row's URL is cleared.
         if (videoBean.getThumbnail() != null) {
             holder.thumbnail.setImageUrl(videoBean.getThumbnail(), imageLoader);
         } else {
             holder.thumbnail.setDefaultImageResId(R.drawable.video_default_image);
+            holder.thumbnail.setImageUrl(null, imageLoader);
         }
 
-        // The duration view is hidden when the duration is not above zero.
+        // The duration view is hidden when the duration is not above zero; else it shows the
+        // duration, given in seconds.
         if (videoBean == null || !(videoBean.getDuration() > 0.0)) {
             holder.duration.setVisibility(View.GONE);
+        } else {
+            holder.duration.setVisibility(View.VISIBLE);
+            holder.duration.setText(DateUtils.formatDuration((long) (videoBean.getDuration() * 1000)));
         }
 
         holder.views.setText(DateUtils.formatCount(videoBean.getViews()));

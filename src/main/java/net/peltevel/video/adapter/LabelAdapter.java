@@ -136,12 +136,10 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
         } else {
             holder.liveIcon.setImageDrawable(null);
         }
-        // isSubed is recomputed on every bind and overwrites the bean's value. contains matches
-        // using LabelBean.equals.
+        // A label in subscribedLabels is marked subscribed; any other keeps the bean's own value,
+        // which a subscribe or cancel updates. contains matches using LabelBean.equals.
         if (subscribedLabels != null && subscribedLabels.contains(labelBean)) {
             labelBean.setSubed(true);
-        } else {
-            labelBean.setSubed(false);
         }
 
         if (labelBean.isSubed()) {

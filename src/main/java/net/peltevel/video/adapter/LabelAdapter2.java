@@ -138,12 +138,10 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         // The formatted update time is followed by a fixed suffix.
         viewHolder.updateTime.setText(DateUtils.formatTimestamp(label.getUpdate_time()) + "更新");
         viewHolder.followCount.setText(String.valueOf(label.getFollow_count()));
-        // Subscribed state is recomputed from labels on each bind, overriding the bean's flag.
-        // With labels null, every label shows as not subscribed.
+        // A label in labels is marked subscribed on each bind. Any other keeps the bean's flag,
+        // which the server's list and a subscribe or cancel set.
         if (labels != null && labels.contains(label))
             label.setSubed(true);
-        else
-            label.setSubed(false);
 
         // Both branches set background and icon, so a recycled row does not keep the other state.
         if (label.isSubed())

@@ -44,11 +44,13 @@ public class LiveVideoAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(LiveVideoViewHolder holder, int position) {
         BaseVideoBean bean = videos.get(position);
-        // The default image is set first, so a null thumbnail shows the launcher icon. An empty
-        // string still goes to setImageUrl.
+        // The default image is set first, so a null thumbnail, which clears a reused row's URL,
+        // shows the launcher icon. An empty string still goes to setImageUrl.
         holder.thumbnail.setDefaultImageResId(R.drawable.ic_launcher);
         if (bean.getThumbnail() != null) {
             holder.thumbnail.setImageUrl(bean.getThumbnail(), imageLoader);
+        } else {
+            holder.thumbnail.setImageUrl(null, imageLoader);
         }
         // Both branches set the overlay visibility and the click listener, so a recycled row never
         // keeps the previous anchor's state.

@@ -83,12 +83,14 @@ public class MixedVideoAdapter extends BaseListAdapter<BaseVideoBean> {
                     holder = (MixedVideoViewHolder) convertView.getTag(R.id.holder);
                 }
                 holder.root.setTag(R.id.id, bean);
-                // The default image is set before any URL, so an empty thumbnail shows the
-                // launcher icon.
+                // The default image is set before any URL, so an empty thumbnail, which clears a
+                // reused row's URL, shows the launcher icon.
                 holder.thumbnail.setDefaultImageResId(R.drawable.ic_launcher);
                 String thumbnail = bean.getThumbnail();
                 if (!StringUtils.isEmpty(thumbnail)) {
                     holder.thumbnail.setImageUrl(thumbnail, imageLoader);
+                } else {
+                    holder.thumbnail.setImageUrl(null, imageLoader);
                 }
                 holder.titleView.setText(bean.getName());
                 holder.columnView.setText(bean.getColumn_name());
@@ -109,10 +111,14 @@ public class MixedVideoAdapter extends BaseListAdapter<BaseVideoBean> {
                 break;
         }
         // The current video's row is shrunk to 1 px and hidden instead of removed, so positions
-        // stay aligned with items. bean.getId() must not be null here.
+        // stay aligned with items; any other row gets its height and visibility back, as a reused
+        // view may have been that row. bean.getId() must not be null here.
         if (bean.getId().equals(currentId)) {
             convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
             convertView.setVisibility(View.GONE);
+        } else {
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+            convertView.setVisibility(View.VISIBLE);
         }
 
         return convertView;

@@ -79,9 +79,9 @@ public class TabPagerAdapter extends BaseFragmentPagerAdapter implements ViewPag
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
 
-        // Each call inflates a fresh view for every tab, in tab order, and appends it to tabViews
-        // and the strip.
-        for (TabInfo tab : tabs)
+        // Each call inflates a view for every tab added since the last call, in tab order, and
+        // appends it to tabViews and the strip, so earlier tabs are not shown twice.
+        for (TabInfo tab : tabs.subList(tabViews.size(), tabs.size()))
         {
             TextView tabView = null;
             switch (tabStyle)

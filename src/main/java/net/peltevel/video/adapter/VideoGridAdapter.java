@@ -65,11 +65,13 @@ public class VideoGridAdapter extends BaseListAdapter<BaseVideoBean> {
 
         BaseVideoBean item = items.get(position);
 
-        // The default image is set on every bind. An empty thumbnail URL is never passed to the
-        // loader.
+        // The default image is set on every bind. An empty thumbnail URL is not passed to the
+        // loader but clears a reused row's URL, so the default image shows.
         holder.thumbnail.setDefaultImageResId(R.drawable.video_default_image);
         if (!StringUtils.isEmpty(item.getThumbnail())) {
             holder.thumbnail.setImageUrl(item.getThumbnail(), imageLoader);
+        } else {
+            holder.thumbnail.setImageUrl(null, imageLoader);
         }
         holder.title.setText(item.getName());
         holder.views.setText(String.valueOf(item.getViews()));

@@ -82,6 +82,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 			BaseVideoBean bean = videos.get(position);
 			holder.itemView.setOnClickListener(new VideoClickListener(this, bean));
 			holder.thumbnail.setDefaultImageResId(R.drawable.ic_launcher);
+			holder.thumbnail.setImageUrl(bean.getThumbnail(), imageLoader);
 			holder.nameView.setText(bean.getName());
 			holder.viewsView.setText(DateUtils.formatCount(bean.getViews()));
 		}

@@ -96,6 +96,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter {
             holder.thumbnail.setDefaultImageResId(R.drawable.placehold);
             if (video.getThumbnail() != null)
                 holder.thumbnail.setImageUrl(video.getThumbnail(), imageLoader);
+            else
+                holder.thumbnail.setImageUrl(null, imageLoader);
 
             // Both branches set the icon, so a recycled holder never keeps the previous item's
             // live state.

@@ -274,6 +274,17 @@ public class BaseVideoBean extends EnableSubed {
 	}
 
 	/**
+	 * The hash uses only id, so it agrees with equals. A null id gives 31.
+	 */
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((id == null) ? 0 : id.hashCode());
+		return result;
+	}
+
+	/**
 	 * Equality needs the exact same runtime class and the same id. A subclass instance never
 	 * equals a BaseVideoBean with that id, and all other fields are ignored.
 	 */

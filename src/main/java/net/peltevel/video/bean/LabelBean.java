@@ -135,6 +135,18 @@ public class LabelBean extends EnableSubed
 		this.video_type = video_type;
 	}
 
+	/**
+	 * The hash uses only text, so it agrees with equals. A null text gives 31.
+	 */
+	@Override
+	public int hashCode()
+	{
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((text == null) ? 0 : text.hashCode());
+		return result;
+	}
+
 	@Override
 	public boolean equals(Object o)
 	{

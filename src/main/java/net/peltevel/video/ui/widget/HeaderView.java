@@ -234,6 +234,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
             });
 
             holder.live_item_image.setDefaultImageResId(R.drawable.default_theme_channel);
+            holder.live_item_image.setImageUrl(bean.getThumbnail(), imageLoader);
             holder.live_item_title.setText(bean.getName());
             // Shows the view count formatted by DateUtils.formatCount.
             holder.live_item_watch.setText(DateUtils.formatCount(bean.getViews()));

@@ -24,11 +24,17 @@ public class MyGridView extends GridView
 
     @Override
     public void requestLayout() {
-        // Only the first 10 layout requests over the view's lifetime go through; the counter is
-        // never reset, so later requests are ignored.
+        // Only the first 10 layout requests between two layouts go through; the counter is reset
+        // by onLayout, so later requests go through again.
         if(layoutRequestCount<10){
             layoutRequestCount++;
             super.requestLayout();
         }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        layoutRequestCount = 0;
     }
 }

@@ -134,8 +134,8 @@ public class NormalTitleWithSub extends LinearLayout implements View.OnClickList
 			
 			break;
         case R.id.title_img:
-            // Requires a non-null value from setEnableSubed first; enableSubed is used here
-            // without a check.
+            // Does nothing until setEnableSubed has been given a non-null value.
+            if(enableSubed == null) break;
             if(enableSubed.isSubed()){
                 subUtils.unsubscribe(enableSubed);
             } else {

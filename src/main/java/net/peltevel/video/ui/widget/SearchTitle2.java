@@ -114,9 +114,9 @@ public class SearchTitle2 extends FrameLayout implements OnClickListener,
 		search_edit.setOnKeyListener(new OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Only the key code is checked, so both the down and the up event of one Enter
-				// press reach this branch.
-				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+				// Enter arrives here on both key down and key up; only the key down starts the
+				// search.
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 					String searchText = search_edit.getText().toString();
 					startSearchResultPage(searchText);
 				}

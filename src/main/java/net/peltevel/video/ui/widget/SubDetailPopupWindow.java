@@ -56,7 +56,7 @@ public class SubDetailPopupWindow extends PopupWindow{
 		setTouchable(true);
 		// Focusable in touch mode so the content view receives the key events handled below.
 		contentView.setFocusableInTouchMode(true);
-		setBackgroundDrawable(new ColorDrawable(bg_color));
+		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(bg_color)));
 		update();
 		contentView.setOnKeyListener(new View.OnKeyListener() {
 

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -252,6 +253,42 @@ public class UserFragmentTest {
         click(R.id.historyTab);
         assertTrue(titles(list, R.id.history_title).isEmpty());
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.fragment_swiperefresh_empty).getVisibility());
+    }
+
+    @Test
+    public void aHistoryRowReusedForARecordedVideoShowsItsDurationAndNoOldThumbnail() throws Exception {
+        openMineTab();
+        DatabaseSession db = DatabaseSession.getInstance(home);
+        BaseVideoBean recorded = new BaseVideoBean();
+        recorded.setId("v9");
+        recorded.setAnchor_id("a1");
+        recorded.setName("五杀集锦");
+        recorded.setDuration(612);
+        recorded.setJoin_time(1000L);
+        db.insert(recorded);
+        BaseVideoBean live = new BaseVideoBean();
+        live.setId("v1");
+        live.setAnchor_id("a1");
+        live.setName("钻石分段冲大师");
+        live.setThumbnail(server.server().baseUrl() + "/files/thumb_blue.png");
+        live.setJoin_time(2000L);
+        db.insert(live);
+        click(R.id.historyTab);
+        ListView list = child(UserHistoryFragment.class).getView().findViewById(R.id.fragment_listview);
+
+        // The list's row of the live, once its thumbnail has loaded, is reused for the video.
+        steps.waitFor("the live's row", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        ImageView thumbnail = row.findViewById(R.id.history_thumbnail);
+        steps.waitFor("the live's thumbnail", () -> thumbnail.getDrawable() != null);
+        TextView duration = row.findViewById(R.id.duration);
+        assertEquals(View.GONE, duration.getVisibility());
+
+        list.getAdapter().getView(1, row, list);
+        assertEquals("五杀集锦", ((TextView) row.findViewById(R.id.history_title)).getText().toString());
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertEquals("10:12", duration.getText().toString());
+        assertEquals(R.drawable.video_default_image, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
     }
 
     @Test
