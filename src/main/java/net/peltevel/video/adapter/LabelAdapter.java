@@ -136,10 +136,13 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
         } else {
             holder.liveIcon.setImageDrawable(null);
         }
-        // A label in subscribedLabels is marked subscribed; any other keeps the bean's own value,
-        // which a subscribe or cancel updates. contains matches using LabelBean.equals.
+        // With subscribedLabels set, isSubed is recomputed from it on every bind; without it the
+        // bean keeps its own value, which a subscribe or cancel updates. contains matches using
+        // LabelBean.equals.
         if (subscribedLabels != null && subscribedLabels.contains(labelBean)) {
             labelBean.setSubed(true);
+        } else if (subscribedLabels != null) {
+            labelBean.setSubed(false);
         }
 
         if (labelBean.isSubed()) {

@@ -138,10 +138,12 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         // The formatted update time is followed by a fixed suffix.
         viewHolder.updateTime.setText(DateUtils.formatTimestamp(label.getUpdate_time()) + "更新");
         viewHolder.followCount.setText(String.valueOf(label.getFollow_count()));
-        // A label in labels is marked subscribed on each bind. Any other keeps the bean's flag,
-        // which the server's list and a subscribe or cancel set.
+        // With labels set, the subscribed state is recomputed from it on each bind; without it
+        // the bean keeps its flag, which the server's list and a subscribe or cancel set.
         if (labels != null && labels.contains(label))
             label.setSubed(true);
+        else if (labels != null)
+            label.setSubed(false);
 
         // Both branches set background and icon, so a recycled row does not keep the other state.
         if (label.isSubed())
