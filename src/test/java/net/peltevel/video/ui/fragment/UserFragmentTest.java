@@ -94,15 +94,18 @@ public class UserFragmentTest {
         System.clearProperty("sharesdk.settings");
     }
 
-    /** Starts the home screen and taps its MINE tab; waits until the device has its session. */
+    /**
+     * Starts the home screen, waits until the device has its session (the app's own start reaches
+     * home only then), and taps its MINE tab.
+     */
     private void openMineTab() throws Exception {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
+        steps.waitFor("a session", () -> !SharedPrefs.getString("_session_id_user", "").isEmpty());
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(HomeTab.MINE.getValue()).performClick();
         idle();
         mine = (UserFragment) home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tab_mine));
-        steps.waitFor("a session", () -> !SharedPrefs.getString("_session_id_user", "").isEmpty());
     }
 
     private <T> T child(Class<T> type) {
