@@ -93,8 +93,10 @@ public class SearchPageActivityTest {
     }
 
     /** Taps the row's view of the result list holding adapter position pos. */
-    private static void tapResult(SearchPageActivity activity, int pos) {
+    private void tapResult(SearchPageActivity activity, int pos) {
         RecyclerView list = results(activity);
+        // a list whose data has just been delivered has no rows until its next layout
+        steps.waitFor("row " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null);
         list.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
