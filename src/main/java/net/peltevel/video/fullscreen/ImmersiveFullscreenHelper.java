@@ -10,7 +10,7 @@ public class ImmersiveFullscreenHelper extends LegacyFullscreenHelper {
     /**
      * Separate from the parent's shown; only SystemUiListener updates it, not hide() or show().
      */
-    boolean shown2 = true;
+    boolean systemUiShown = true;
     private View.OnSystemUiVisibilityChangeListener uiListener = new SystemUiListener(this);
 
     int hideFlags = 0;
@@ -36,14 +36,14 @@ public class ImmersiveFullscreenHelper extends LegacyFullscreenHelper {
 
     @Override
     public void setup() {
-        // Must run before hide or show take effect on state; without it shown2 stays true and
+        // Must run before hide or show take effect on state; without it systemUiShown stays true and
         // toggle only ever hides.
         decorView.setOnSystemUiVisibilityChangeListener(uiListener);
     }
 
     @Override
     public boolean isShowing() {
-        return shown2;
+        return systemUiShown;
     }
 
     @Override

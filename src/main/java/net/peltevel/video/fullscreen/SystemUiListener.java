@@ -20,10 +20,10 @@ class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
                 owner.activity.getActionBar().hide();
                 owner.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-            // The listener runs before shown2 changes, so isShowing() inside it still reports the
+            // The listener runs before systemUiShown changes, so isShowing() inside it still reports the
             // old state.
             owner.listener.onVisibilityChanged(false);
-            owner.shown2 = false;
+            owner.systemUiShown = false;
         } else {
             // Reapplies hideFlags so the layout bits stay set while the UI is visible.
             owner.decorView.setSystemUiVisibility(owner.hideFlags);
@@ -32,7 +32,7 @@ class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
                 owner.activity.getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             owner.listener.onVisibilityChanged(true);
-            owner.shown2 = true;
+            owner.systemUiShown = true;
         }
     }
 }
