@@ -17,9 +17,8 @@ public class LegacyFullscreenHelper extends FullscreenHelper {
         // When bit 1 of flags is clear, the window is laid out over the whole screen, without
         // insets limits.
         if ((flags & 1) == 0) {
-            // This local shadows the flags field for the rest of this block.
-            int flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-            activity.getWindow().setFlags(flags, flags);
+            int layoutFlags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+            activity.getWindow().setFlags(layoutFlags, layoutFlags);
         }
     }
 
