@@ -37,10 +37,10 @@ public class NormalTitle extends LinearLayout implements View.OnClickListener,Cu
 	}
 	/**
 	 * The given view must contain a FrameLayout with id fl_title. This title bar must not already
-	 * have a parent, or addView throws. -1 is MATCH_PARENT.
+	 * have a parent, or addView throws.
 	 */
 	public void addViewLayout(View view){
-		LayoutParams lp = new LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.actionbar_default_height));
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.actionbar_default_height));
 		FrameLayout fl_title= (FrameLayout) view.findViewById(R.id.fl_title);
 		fl_title.setVisibility(View.VISIBLE);
 		fl_title.addView(this,lp);

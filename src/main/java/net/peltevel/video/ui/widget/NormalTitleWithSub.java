@@ -47,7 +47,7 @@ public class NormalTitleWithSub extends LinearLayout implements View.OnClickList
 	 * width and the action bar height.
 	 */
 	public void addViewLayout(View view){
-		LayoutParams lp = new LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.actionbar_default_height));
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.actionbar_default_height));
 		FrameLayout fl_title= (FrameLayout) view.findViewById(R.id.fl_title);
 		fl_title.setVisibility(View.VISIBLE);
 		fl_title.addView(this,lp);
