@@ -63,12 +63,10 @@ public class SubDetailPopupWindow extends PopupWindow{
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// MENU closes a showing popup and consumes the key. All other keys pass through.
-				boolean flag = false;
 				if ((keyCode == KeyEvent.KEYCODE_MENU)
 						&& (SubDetailPopupWindow.this.isShowing())) {
 					SubDetailPopupWindow.this.dismiss();
-					flag = true;
-					return flag;
+					return true;
 
 				}
 				return false;
@@ -83,13 +81,13 @@ public class SubDetailPopupWindow extends PopupWindow{
 		int height=0;
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		Point so=new Point();
+		Point size=new Point();
 		// getSize is used above API 13. Example: on a 1080x1920 display the popup becomes 486x1152
 		// (0.45 and 0.60 of each side).
 		if (Build.VERSION.SDK_INT > 13) {
-			display.getSize(so);
-			width = so.x;
-			height = so.y;
+			display.getSize(size);
+			width = size.x;
+			height = size.y;
 		} else {
 			width = display.getWidth();
 			height = display.getHeight();
