@@ -64,7 +64,7 @@ public class DetailPageActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         setContentView(R.layout.detail_page);
         menuView = (MyFrameLayout) findViewById(R.id.detail_menu_layout);
-        menuView.setLoadMoreListener(new DetailPageCloseListener(this));
+        menuView.setCloseActionMenuListener(new DetailPageCloseListener(this));
         searchContainer = (FrameLayout) findViewById(R.id.fragment_container);
     }
 

@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	protected void initData() {
 		setContentView(R.layout.home_ac);
 		loadMoreLayout = (MyFrameLayout) findViewById(R.id.loadmore_layout);
-		loadMoreLayout.setLoadMoreListener(new HomeCloseListener(this));
+		loadMoreLayout.setCloseActionMenuListener(new HomeCloseListener(this));
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		// setShowDividers exists only from API 11, so older platforms keep the default dividers.

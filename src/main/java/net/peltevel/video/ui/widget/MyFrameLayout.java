@@ -35,8 +35,8 @@ public class MyFrameLayout extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void setLoadMoreListener(onCloseActionMenuListener loadMoreListener) {
-        this.closeActionMenuListener = loadMoreListener;
+    public void setCloseActionMenuListener(onCloseActionMenuListener closeActionMenuListener) {
+        this.closeActionMenuListener = closeActionMenuListener;
     }
 
     /**
