@@ -156,7 +156,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.setContentView(frameLayout);
 	}
 
-	public boolean postDelayed2(Runnable action, long delayMillis) {
+	public boolean postDelayed(Runnable action, long delayMillis) {
 		// Runs on the looper of the thread that constructed this activity.
 		return this.handler.postDelayed(action, delayMillis);
 	}

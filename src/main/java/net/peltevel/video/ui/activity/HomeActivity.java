@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			if (!TextUtils.isEmpty(subjectId)) {
 				LogUtil.log(TAG, "initIntent subject_id:" + subjectId);
 				tabHost.setCurrentTab(0);
-				postDelayed2(new SubjectEventRunnable(this, subjectId), 1000);
+				postDelayed(new SubjectEventRunnable(this, subjectId), 1000);
 			}
 			// Blanking the extra means a later call on the same intent no longer sees the subject
 			// id, so it is acted on once.
