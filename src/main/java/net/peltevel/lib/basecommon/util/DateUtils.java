@@ -113,7 +113,7 @@ public class DateUtils {
         // An unparseable date falls back to the format_unknown string.
         Date postDate = DateUtils.parseDateTime(creatDate);
         if (postDate == null) {
-            return ResourceUtil.getString2(R.string.format_unknown);
+            return ResourceUtil.getString(R.string.format_unknown);
         }else{
         	String relativeCreated = "";
             Calendar yesterday =  Calendar.getInstance(); //获得当前时间
@@ -147,7 +147,7 @@ public class DateUtils {
         		
         		//不是今年的时间
         		if((int) (currentYear - postYear) != 0) {
-        			relativeCreated = ResourceUtil.getString2(R.string.format_before_year);
+        			relativeCreated = ResourceUtil.getString(R.string.format_before_year);
         		} else {
         			// A negative differDay matches no branch below and returns the empty string.
         			int differDay = (int) (currentTimeInDay - postTimeInDay);      
@@ -165,9 +165,9 @@ public class DateUtils {
                         			hours);
                         }
         			} else if (differDay == 1) {
-        				relativeCreated = ResourceUtil.getString2(R.string.format_yesterday);
+        				relativeCreated = ResourceUtil.getString(R.string.format_yesterday);
         			} else if (differDay == 2){
-        				relativeCreated = ResourceUtil.getString2(R.string.format_before_yesterday);
+        				relativeCreated = ResourceUtil.getString(R.string.format_before_yesterday);
                     } else if (differDay > 2 && differDay <= 10) {
                     	relativeCreated = ResourceUtil.getFormattedString(R.string.format_day_ago, differDay);
                     } else if (differDay > 10) {

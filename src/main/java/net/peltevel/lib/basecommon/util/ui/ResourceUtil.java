@@ -13,19 +13,19 @@ public class ResourceUtil {
     /**
      * Returns null instead of throwing when the application instance is not available.
      */
-    public static String getString2(int resId) {
-        return getResources2() != null ? getResources2().getString(resId) : null;
+    public static String getString(int resId) {
+        return getResources() != null ? getResources().getString(resId) : null;
     }
 
     /**
      * args fill the format placeholders of the string resource. Returns null under the same
-     * condition as getString2.
+     * condition as getString.
      */
     public static String getFormattedString(int resId, Object... args) {
-        return getResources2() != null ? getResources2().getString(resId, args) : null;
+        return getResources() != null ? getResources().getString(resId, args) : null;
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext() != null ? getAppContext().getResources() : null;
     }
 }
