@@ -42,7 +42,7 @@ public class UpdateJarUtil {
 
             LogUtil.debug("jar", "chekcJarUpNew: version:" + photo_version);
 
-            UpdateJarUtil.downloadJar(RemoteApi.getParseJar(String.valueOf(SharedPrefs.getInt2("parser_package_version", ApiUrls.defaultPageSize))),context, 0);
+            UpdateJarUtil.downloadJar(RemoteApi.getParseJar(String.valueOf(SharedPrefs.getInt("parser_package_version", ApiUrls.defaultPageSize))),context, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,12 +15,12 @@ public final class SharedPrefs {
      * Getters return defVal when the key is absent. Reading a key stored under another type throws
      * ClassCastException.
      */
-    public static boolean getBoolean2(String key, boolean defVal) {
+    public static boolean getBoolean(String key, boolean defVal) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
         return preferences.getBoolean(key, defVal);
     }
 
-    public static int getInt2(String key, int defVal) {
+    public static int getInt(String key, int defVal) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
         return preferences.getInt(key, defVal);
     }
@@ -30,7 +30,7 @@ public final class SharedPrefs {
         return preferences.getString(key, defVal);
     }
     
-    public static long getLong2(String key, long defVal) {
+    public static long getLong(String key, long defVal) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
         return preferences.getLong(key, defVal);
     }
@@ -77,7 +77,7 @@ public final class SharedPrefs {
         editor.commit();
     }
 
-    public static float getFloat2(String key, float defVal) {
+    public static float getFloat(String key, float defVal) {
     	SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
     	return preferences.getFloat(key, defVal);
     }

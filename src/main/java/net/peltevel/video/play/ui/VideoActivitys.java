@@ -226,7 +226,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 			boolean isLocked = mediaController.isLocked();
 			i.putExtra("lockScreen", isLocked);
 		}
-		i.putExtra("startPosition", SharedPrefs.getFloat2(videoUri + ".last", 7.7f));
+		i.putExtra("startPosition", SharedPrefs.getFloat(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
 		i.putExtra("displayName", name);
 		i.setData(data);
@@ -268,7 +268,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 			boolean isLocked = mediaController.isLocked();
 			i.putExtra("lockScreen", isLocked);
 		}
-		i.putExtra("startPosition", SharedPrefs.getFloat2(videoUri + ".last", 7.7f));
+		i.putExtra("startPosition", SharedPrefs.getFloat(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
 		i.putExtra("displayName", newTitle);
 		i.setData(newUri);

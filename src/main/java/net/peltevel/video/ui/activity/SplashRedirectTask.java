@@ -20,8 +20,8 @@ class SplashRedirectTask implements Runnable {
     public void run() {
         try {
             int targetStatus = 0;
-            int guideStatus = SharedPrefs.getInt2("guide_status", 0);
-            activity.spareCounter = SharedPrefs.getInt2(
+            int guideStatus = SharedPrefs.getInt("guide_status", 0);
+            activity.spareCounter = SharedPrefs.getInt(
                     "VersionCode", 0);
             activity.spareIndex = DeviceInfo
                     .getVersionCode(activity.appContext);

@@ -64,8 +64,8 @@ public class SettingFragment extends EsBaseFragment implements View.OnClickListe
 	protected void onInitData() {
 		super.onInitData();
 		View v = getView();
-		pushSwitch.toggleSwitch(SharedPrefs.getBoolean2(ApiUrls.pushModeKey, true));
-		autoPlayEnabled = SharedPrefs.getBoolean2(ApiUrls.wifiModeKey, true);
+		pushSwitch.toggleSwitch(SharedPrefs.getBoolean(ApiUrls.pushModeKey, true));
+		autoPlayEnabled = SharedPrefs.getBoolean(ApiUrls.wifiModeKey, true);
 		autoPlaySwitch.toggleSwitch(autoPlayEnabled);
 		pushSwitch.setOnStateChangedListener(new SettingCacheSwitchListener(this));
 		autoPlaySwitch.setOnStateChangedListener(new SettingPlaySwitchListener(this));

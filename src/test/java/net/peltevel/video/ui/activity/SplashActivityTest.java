@@ -55,7 +55,7 @@ public class SplashActivityTest {
         GuideActivity guide = app.start(app.nextStarted(GuideActivity.class));
         assertEquals(3, ((ViewPager) guide.findViewById(R.id.guide_container)).getAdapter().getCount());
         guide.findViewById(R.id.guide_enter).performClick();
-        assertEquals(3, SharedPrefs.getInt2("guide_status", 0));
+        assertEquals(3, SharedPrefs.getInt("guide_status", 0));
 
         LabelActivity labels = app.start(app.nextStarted(LabelActivity.class));
         KeywordsFlow flow = (KeywordsFlow) labels.findViewById(R.id.tv_label_container);

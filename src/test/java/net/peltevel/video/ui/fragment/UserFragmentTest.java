@@ -348,18 +348,18 @@ public class UserFragmentTest {
         push.performClick();
         idle();
         assertFalse(push.isOpened());
-        assertFalse(SharedPrefs.getBoolean2("BAIDU_PUSH_MODE", true));
+        assertFalse(SharedPrefs.getBoolean("BAIDU_PUSH_MODE", true));
         assertFalse(PushManager.isPushEnabled(app));
         push.performClick();
         idle();
-        assertTrue(SharedPrefs.getBoolean2("BAIDU_PUSH_MODE", false));
+        assertTrue(SharedPrefs.getBoolean("BAIDU_PUSH_MODE", false));
         assertTrue(PushManager.isPushEnabled(app));
 
         SwitchView wifi = view(R.id.id_switchwifi);
         wifi.performClick();
         idle();
         assertFalse(wifi.isOpened());
-        assertFalse(SharedPrefs.getBoolean2("WIFI_MODE", true));
+        assertFalse(SharedPrefs.getBoolean("WIFI_MODE", true));
 
         click(R.id.id_cache);
         CacheDialog dialog = (CacheDialog) mine.getChildFragmentManager().findFragmentByTag("CacheDialog");
