@@ -362,7 +362,7 @@ public class SessionManager {
     public void uploadDeviceInfo() {
         Map<String, Object> params = new HashMap<String, Object>();
         //设备ID
-        params.put("device_id", DeviceInfo.getDeviceId2(context));
+        params.put("device_id", DeviceInfo.getDeviceId(context));
         //设备型号
         params.put("model", DeviceInfo.getModel());
         //手机号

@@ -79,7 +79,7 @@ public class IYQApplication extends EsBaseApplication {
      */
     public String getDeviceIdString() {
         if (TextUtils.isEmpty(deviceId)) {
-            String id = DeviceInfo.getDeviceId2(this);
+            String id = DeviceInfo.getDeviceId(this);
             if (TextUtils.isEmpty(id)) {
                 id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		} else {
 			// sync phone's info
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("device_id", DeviceInfo.getDeviceId2(this));
+			params.put("device_id", DeviceInfo.getDeviceId(this));
 			params.put("model", DeviceInfo.getModel());
 			params.put("phone_number", DeviceInfo.getPhoneNumber(this));
 			params.put("network_operator_name", DeviceInfo.getCarrierName(this));

@@ -114,7 +114,7 @@ public class DeviceInfo {
 	 * Returns null for a null context or when the telephony lookup throws. The failure is logged,
 	 * not rethrown.
 	 */
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		String subscriberId = null;
 		try {
 			if (context != null) {
@@ -143,7 +143,7 @@ public class DeviceInfo {
 	}
 
 	public static String getImsi(Context context) {
-		return getSubscriberId2(context);
+		return getSubscriberId(context);
 	}
 
 	public static String getCarrierName(Context context) {
@@ -151,7 +151,7 @@ public class DeviceInfo {
 		// path assigns a label.
 		String carrier = "";
 
-		String subscriberId = getSubscriberId2(context);
+		String subscriberId = getSubscriberId(context);
 		try {
 			// A null or empty id gives "未知". Otherwise the leading digits pick one of three fixed
 			// labels, and any other prefix is reported with the full id appended.
@@ -177,9 +177,9 @@ public class DeviceInfo {
 	}
 
 	/**
-	 * Follows the same null-and-failure rules as getSubscriberId2.
+	 * Follows the same null-and-failure rules as getSubscriberId.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = null;
 		try {
 			if (context != null) {
