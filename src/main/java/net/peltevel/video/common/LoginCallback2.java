@@ -15,7 +15,7 @@ class LoginCallback2 implements RequestCallback {
 
     @Override
     public void onFailure(Exception e) {
-        LogUtil.b("SplashActivity", "error" + e.toString());
+        LogUtil.d("SplashActivity", "error" + e.toString());
     }
 
     @Override

@@ -17,7 +17,7 @@ class NickNameCallback implements RequestCallback {
         // Only the in-memory name gets the fixed default. Nothing is saved, so the next
         // getNickName looks it up again.
         manager.nickName = "乐看网友";
-        LogUtil.b(manager.logTag, "Service ==> " + manager.nickName);
+        LogUtil.d(manager.logTag, "Service ==> " + manager.nickName);
     }
 
     @Override
@@ -25,7 +25,7 @@ class NickNameCallback implements RequestCallback {
         if (obj != null) {
             User user = (User) obj;
             manager.nickName = user.getNick_name();
-            LogUtil.b(manager.logTag, "Service ==> " + manager.nickName);
+            LogUtil.d(manager.logTag, "Service ==> " + manager.nickName);
             // Saves into the store matching the current login state, which refills prefs for later
             // lookups.
             if (SocialLogin.isLoggedIn()) {

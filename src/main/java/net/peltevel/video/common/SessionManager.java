@@ -59,7 +59,7 @@ public class SessionManager {
         } else {
             nickName = SharedPrefs.getString("_nick_name_user", "");
         }
-        LogUtil.b(logTag, "Preference ==> " + nickName);
+        LogUtil.d(logTag, "Preference ==> " + nickName);
         if (TextUtils.isEmpty(nickName)) {
             List<User> users = new ArrayList<>();
             dbManager.createTable(User.class);
@@ -71,7 +71,7 @@ public class SessionManager {
 
             if (user != null) {
                 nickName = user.getNick_name();
-                LogUtil.b(logTag, "DB ==> " + nickName);
+                LogUtil.d(logTag, "DB ==> " + nickName);
             }
 
             if (TextUtils.isEmpty(nickName)) {
@@ -88,7 +88,7 @@ public class SessionManager {
                         nickName = map.get("_nick_name_user");
                     }
                 }
-                LogUtil.b(logTag, "File ==> " + nickName);
+                LogUtil.d(logTag, "File ==> " + nickName);
 
                 if (TextUtils.isEmpty(nickName)) {
                     //重新获取用户信息
@@ -267,7 +267,7 @@ public class SessionManager {
     public String getSession() {
         String session = "";
         if (SocialLogin.isLoggedIn()) {
-            LogUtil.b(logTag, "GetLoginSession");
+            LogUtil.d(logTag, "GetLoginSession");
             session = getLoggedInSession();
         } else {
             session = getUnloginSession();
@@ -281,15 +281,15 @@ public class SessionManager {
      */
     public String getLoggedInSession() {
         String session = getPreferenceValue("_session_login");
-        LogUtil.b(logTag, "Login ==> Preference ==> " + session);
+        LogUtil.d(logTag, "Login ==> Preference ==> " + session);
         if (StringUtils.isEmpty(session)) {
             session = getSessionIdAt(0);
-            LogUtil.b(logTag, "Login ==> DB ==> " + session);
+            LogUtil.d(logTag, "Login ==> DB ==> " + session);
             if (StringUtils.isEmpty(session)) {
                 session = readSessionFromFile(ApiUrls.loginCachePath);
-                LogUtil.b(logTag, "Login ==> File ==> " + session);
+                LogUtil.d(logTag, "Login ==> File ==> " + session);
                 if (StringUtils.isEmpty(session)) {
-                    LogUtil.b(logTag, "Login ==> All Null ==> " + session);
+                    LogUtil.d(logTag, "Login ==> All Null ==> " + session);
                     //获取登录缓存为空清除登录状态
                     SharedPrefs.setInt("login_state", 10);
                     //清除DB登录状态的用户
@@ -314,15 +314,15 @@ public class SessionManager {
      */
     public String getUnloginSession() {
         String session = getPreferenceValue("_session_id_user");
-        LogUtil.b(logTag, "UnLogin ==> Preference ==> " + session);
+        LogUtil.d(logTag, "UnLogin ==> Preference ==> " + session);
         if (StringUtils.isEmpty(session)) {
             session = getSessionIdAt(0);
-            LogUtil.b(logTag, "UnLogin ==> DB ==> " + session);
+            LogUtil.d(logTag, "UnLogin ==> DB ==> " + session);
             if (StringUtils.isEmpty(session)) {
                 session = readSessionFromFile(ApiUrls.userCachePath);
-                LogUtil.b(logTag, "UnLogin ==> File ==> " + session);
+                LogUtil.d(logTag, "UnLogin ==> File ==> " + session);
                 if (StringUtils.isEmpty(session)) {
-                    LogUtil.b(logTag, "UnLogin ==> All Null ==> " + session);
+                    LogUtil.d(logTag, "UnLogin ==> All Null ==> " + session);
                     //获取session为空清除数据库存的登录状态
                     dbManager.deleteAll(User.class);
 
@@ -340,13 +340,13 @@ public class SessionManager {
      */
     public boolean hasSession() {
         String session = getPreferenceValue("_session_id_user");
-        LogUtil.b(logTag, "UnLogin ==> Preference ==> " + session);
+        LogUtil.d(logTag, "UnLogin ==> Preference ==> " + session);
         if (StringUtils.isEmpty(session)) {
             session = getSessionIdAt(0);
-            LogUtil.b(logTag, "UnLogin ==> DB ==> " + session);
+            LogUtil.d(logTag, "UnLogin ==> DB ==> " + session);
             if (StringUtils.isEmpty(session)) {
                 session = readSessionFromFile(ApiUrls.userCachePath);
-                LogUtil.b(logTag, "UnLogin ==> File ==> " + session);
+                LogUtil.d(logTag, "UnLogin ==> File ==> " + session);
                 if (StringUtils.isEmpty(session)) {
                     return false;
                 }

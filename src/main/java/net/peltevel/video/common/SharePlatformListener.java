@@ -34,10 +34,10 @@ public class SharePlatformListener implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int action,
                            HashMap<String, Object> res) {
-        LogUtil.b("json", "ShareSDKError onComplete= ");
+        LogUtil.d("json", "ShareSDKError onComplete= ");
         JsonConverter converter = new JsonConverter();
         String info = converter.toJsonString(res);
-        LogUtil.b("json", "ShareSDKError info= " + info);
+        LogUtil.d("json", "ShareSDKError info= " + info);
         // Resets the previous result, so a loginType other than 1 to 3 leaves these null rather
         // than stale.
         owner.openId = null;
@@ -91,7 +91,7 @@ public class SharePlatformListener implements PlatformActionListener {
         owner.loggingIn = false;
         String info = throwable.toString();
         owner.handler.post(new ShareErrorTask(this));
-        LogUtil.b("json", "ShareSDKError = " + info);
+        LogUtil.d("json", "ShareSDKError = " + info);
     }
 
 }

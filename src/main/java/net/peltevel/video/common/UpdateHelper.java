@@ -52,7 +52,7 @@ public class UpdateHelper implements CheckUpdateListener {
      * @param autoUpdate
      */
     public void checkBaiduUpdate(boolean autoUpdate) {
-        LogUtil.b("UpdateHelper","checkBaiduUpdate isAutoUpdate "+autoUpdate);
+        LogUtil.d("UpdateHelper","checkBaiduUpdate isAutoUpdate "+autoUpdate);
         // The result comes back to checkUpdateResponse on this object.
         StatUpdateAgent.checkUpdate(context, autoUpdate, this);
     }
@@ -60,8 +60,8 @@ public class UpdateHelper implements CheckUpdateListener {
     @Override
     public void checkUpdateResponse(KirinCheckState kirinCheckState,
                                     HashMap<String, String> stringStringHashMap) {
-        LogUtil.b("UpdateHelper","checkUpdateResponse "+kirinCheckState);
-        LogUtil.b("UpdateHelper","stringStringHashMap "+stringStringHashMap);
+        LogUtil.d("UpdateHelper","checkUpdateResponse "+kirinCheckState);
+        LogUtil.d("UpdateHelper","stringStringHashMap "+stringStringHashMap);
         // Only these three states reach the listener. Any other state is logged and dropped.
         if (kirinCheckState == KirinCheckState.NEWER_VERSION_FOUND) {
             //有新的版本更新
@@ -76,7 +76,7 @@ public class UpdateHelper implements CheckUpdateListener {
             bean.newVersionCode = stringStringHashMap.get("buildid");
             bean.attachInfo = stringStringHashMap.get("attach");
             bean.extra = stringStringHashMap.get("extra");
-            LogUtil.b("UpdateHelper","checkUpdateResponse NEWER_VERSION_FOUND "+bean);
+            LogUtil.d("UpdateHelper","checkUpdateResponse NEWER_VERSION_FOUND "+bean);
             if (this.listener != null) {
                 listener.onNewVersionFound(bean);
             }

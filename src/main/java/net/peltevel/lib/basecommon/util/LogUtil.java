@@ -19,10 +19,6 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void b(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
