@@ -22,17 +22,17 @@ public class ConcatGzipInputStream extends GZIPInputStream {
         super(new PushbackInputStream(in, 1024));
     }
 
-    private ConcatGzipInputStream(ConcatGzipInputStream G) throws IOException {
-        super(G.in);
+    private ConcatGzipInputStream(ConcatGzipInputStream previous) throws IOException {
+        super(previous.in);
         // Only the first instance's next is set, so reads on it always reach the newest member.
-        root = G.root != null ? G.root : G;
+        root = previous.root != null ? previous.root : previous;
         root.next = this;
     }
 
-    private ConcatGzipInputStream(ConcatGzipInputStream G, int bufferSize) throws IOException {
-        super(G.in, bufferSize);
+    private ConcatGzipInputStream(ConcatGzipInputStream previous, int bufferSize) throws IOException {
+        super(previous.in, bufferSize);
         this.bufferSize = bufferSize;
-        root = G.root != null ? G.root : G;
+        root = previous.root != null ? previous.root : previous;
         root.next = this;
     }
 

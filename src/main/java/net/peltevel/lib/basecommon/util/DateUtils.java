@@ -95,14 +95,14 @@ public class DateUtils {
     	String s;
     	// Example: 3725000 ms is 3725 s, giving "01:02:05". Under an hour, 125000 ms gives
     	// "02:05".
-    	int second = (int) (duration / 1000);
-    	int min = second % 60;
-    	int h = (second / 60) % 60;
-    	int hour = second / 3600;
-    	if(hour > 0){
-    		s = String.format("%02d:%02d:%02d", hour, h, min);
+    	int totalSeconds = (int) (duration / 1000);
+    	int seconds = totalSeconds % 60;
+    	int minutes = (totalSeconds / 60) % 60;
+    	int hours = totalSeconds / 3600;
+    	if(hours > 0){
+    		s = String.format("%02d:%02d:%02d", hours, minutes, seconds);
     	}else{
-    		s = String.format("%02d:%02d", h, min);
+    		s = String.format("%02d:%02d", minutes, seconds);
     	}
     	
     	return s;
@@ -116,15 +116,15 @@ public class DateUtils {
             return ResourceUtil.getString(R.string.format_unknown);
         }else{
         	String relativeCreated = "";
-            Calendar yesterday =  Calendar.getInstance(); //获得当前时间
+            Calendar now =  Calendar.getInstance(); //获得当前时间
 
             //当前日期是否等于发布日期
-            if (DateUtils.DATE_FORMAT.format(yesterday.getTime()).equals(DateUtils.DATE_FORMAT.format(postDate))) {
+            if (DateUtils.DATE_FORMAT.format(now.getTime()).equals(DateUtils.DATE_FORMAT.format(postDate))) {
                 // Same local calendar date as now. Hours are truncated, so 59 minutes ago gives 0
                 // and is shown in minutes.
-                int createdHoursAgo = (int) ((yesterday.getTimeInMillis() - postDate.getTime()) / 3600000);
+                int createdHoursAgo = (int) ((now.getTimeInMillis() - postDate.getTime()) / 3600000);
                 if (createdHoursAgo == 0) {
-                	long createdMinuteAgo = (yesterday.getTimeInMillis() - postDate.getTime()) / 60000;
+                	long createdMinuteAgo = (now.getTimeInMillis() - postDate.getTime()) / 60000;
                 	// A gap under one minute, and a slightly future time, are shown as 1 minute.
                 	createdMinuteAgo = Math.max(createdMinuteAgo, 1L);
                 	relativeCreated = ResourceUtil.getFormattedString(R.string.format_minutes_ago,
@@ -136,14 +136,14 @@ public class DateUtils {
                 
             }else{
                 //获得当前时间到1970年的毫秒数
-            	long currentTimeMillis = yesterday.getTimeInMillis();            	
+            	long currentTimeMillis = now.getTimeInMillis();            	
         		// Day counts in local time: each instant is shifted by the zone's offset first.
         		long postTimeInDay = (postDate.getTime() + TimeZone.getDefault().getOffset(postDate.getTime())) / (24 * 60 * 60 * 1000);
         		long currentTimeInDay = (currentTimeMillis + TimeZone.getDefault().getOffset(currentTimeMillis)) / (24 * 60 * 60 * 1000);
         		Calendar postCal = Calendar.getInstance();
         		postCal.setTime(postDate);
         		long postYear = postCal.get(Calendar.YEAR);
-        		long currentYear = yesterday.get(Calendar.YEAR);
+        		long currentYear = now.get(Calendar.YEAR);
         		
         		//不是今年的时间
         		if((int) (currentYear - postYear) != 0) {
@@ -153,10 +153,10 @@ public class DateUtils {
         			int differDay = (int) (currentTimeInDay - postTimeInDay);      
         			
         			if (differDay == 0) {
-        				int hours = (int) ((yesterday.getTimeInMillis() - postDate.getTime()) / 3600000);
+        				int hours = (int) ((now.getTimeInMillis() - postDate.getTime()) / 3600000);
                         
                         if (hours == 0) {
-                        	long minutes = (yesterday.getTimeInMillis() - postDate.getTime()) / 60000;
+                        	long minutes = (now.getTimeInMillis() - postDate.getTime()) / 60000;
                         	minutes = Math.max(minutes, 1L);
                         	relativeCreated = ResourceUtil.getFormattedString(R.string.format_minutes_ago,
                         			minutes);
@@ -191,9 +191,9 @@ public class DateUtils {
 		if(timestamp >= 0){
 			// This counts whole hours. It is true only from 25 hours upward, so 24 h 59 min still
 			// returns false. Negative timestamps return false.
-			long postTimeInMinutes = (now.getTime() - timestamp) / (1000 * 60 * 60);
+			long hoursAgo = (now.getTime() - timestamp) / (1000 * 60 * 60);
 
-			if (postTimeInMinutes > 24) {
+			if (hoursAgo > 24) {
 				isLaterDay = true;
 			}
 		}else{

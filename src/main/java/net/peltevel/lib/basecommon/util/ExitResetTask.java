@@ -4,8 +4,8 @@ class ExitResetTask implements Runnable {
 
   final BackPressExitHandler owner;
 
-	ExitResetTask(BackPressExitHandler bpeh) {
-	  owner = bpeh;
+	ExitResetTask(BackPressExitHandler owner) {
+	  this.owner = owner;
   }
 
 	@Override

@@ -234,9 +234,9 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
         loadPage((loadedCount / (customPageSize == -1 ? Limits.maxSize : customPageSize)) + 1, 3);
     }
 
-    public void setRefreshEnabled(boolean swipeRareable) {
+    public void setRefreshEnabled(boolean enabled) {
         if (swipeRefresh != null) {
-            swipeRefresh.setEnabled(swipeRareable);
+            swipeRefresh.setEnabled(enabled);
         }
     }
 
@@ -437,7 +437,7 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override

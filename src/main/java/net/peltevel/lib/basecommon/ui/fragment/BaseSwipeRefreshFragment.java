@@ -240,9 +240,9 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	}
 
 
-	private void sendRequest(int Page, int loadMode) {
+	private void sendRequest(int page, int loadMode) {
 		final RequestQueue mRequestQueue = RequestQueueHolder.getQueue();
-		SwipeSuccessListener swipeSuccessListener = new SwipeSuccessListener(this, Page, loadMode);
+		SwipeSuccessListener swipeSuccessListener = new SwipeSuccessListener(this, page, loadMode);
 		Response.ErrorListener errorListener = new SwipeErrorListener(this, loadMode);
 		// Only the first content load may use cached responses. Refresh and load-more always ask
 		// for fresh data.
@@ -250,7 +250,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		// The loading UI is shown before the request is built, so it is already visible when a
 		// response arrives.
 		beginLoad(loadMode);
-		ApiRequest request = createRequest(Page, forceRefresh, swipeSuccessListener, errorListener);
+		ApiRequest request = createRequest(page, forceRefresh, swipeSuccessListener, errorListener);
 		if (request != null) {
 			try {
 				// A request without params is tagged by its URL, and earlier queued requests for

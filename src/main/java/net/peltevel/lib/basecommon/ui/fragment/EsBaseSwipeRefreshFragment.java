@@ -274,19 +274,19 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             listView.addFooterView(footerView);
         }
 
-        Result page1 = data.result;
+        Result pageData = data.result;
 
         // A first page replaces the whole list, so itemCount restarts from this page's size.
         if (page == 1) {
-            itemCount = page1.getPageSize();
+            itemCount = pageData.getPageSize();
             if (mode == 2 || mode == 0) {
                 int count = 0;
                 if (dataList.size() > 0) {
-                    for (BaseItem item : page1.getList()) {
+                    for (BaseItem item : pageData.getList()) {
                         count++;
                     }
                 } else {
-                    count = page1.getPageSize();
+                    count = pageData.getPageSize();
                 }
 
                 if (mode == 2 && !paused) {
@@ -294,17 +294,17 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
                 }
             }
             dataList.clear();
-            dataList.addAll(page1.getList());
+            dataList.addAll(pageData.getList());
         } else {
             // Example: pages of 20 give itemCount 20, then 40. loadNextPage then asks for page
             // 40/20+1 = 3.
-            itemCount += page1.getPageSize();
+            itemCount += pageData.getPageSize();
             if (dataList.size() > 0) {
-                for (final BaseItem item : page1.getList()) {
+                for (final BaseItem item : pageData.getList()) {
                     dataList.add((Data) item);
                 }
             } else {
-                dataList.addAll(page1.getList());
+                dataList.addAll(pageData.getList());
             }
         }
         adapter.notifyDataSetChanged();

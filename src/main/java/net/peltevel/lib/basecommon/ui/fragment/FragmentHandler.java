@@ -10,9 +10,9 @@ import android.os.Message;
 class FragmentHandler extends Handler {
     final EsBaseFragment fragment;
 
-    FragmentHandler(EsBaseFragment finishJumpFragment, Looper mainLooper) {
+    FragmentHandler(EsBaseFragment fragment, Looper mainLooper) {
         super(mainLooper);
-        fragment = finishJumpFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ package net.peltevel.lib.basecommon.ui.fragment;
 class FragmentRunnable implements Runnable {
     final EsBaseFragment fragment;
 
-    FragmentRunnable(EsBaseFragment finishJumpFragment) {
-        fragment = finishJumpFragment;
+    FragmentRunnable(EsBaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
