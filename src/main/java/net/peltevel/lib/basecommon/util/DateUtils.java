@@ -32,8 +32,7 @@ public class DateUtils {
      */
     public static String formatCurrentTime() {
     	Calendar cal = Calendar.getInstance();
-    	String timeNow = TIME_FORMAT.format(cal.getTime());    	
-        return timeNow;       
+        return TIME_FORMAT.format(cal.getTime());
     }
     
     /**

@@ -20,9 +20,7 @@ public class DeviceUtils {
     public static boolean isPortrait(Context context) {
         Configuration conf = context.getResources().getConfiguration();
         
-        boolean isPortrait = (conf.orientation == Configuration.ORIENTATION_PORTRAIT);
-        
-        return isPortrait;
+        return conf.orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**

@@ -429,9 +429,8 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 				null);
 		footerProgress = footerView.findViewById(R.id.listview_foot_progress);
 		footerMore = (TextView) footerView.findViewById(R.id.listview_foot_more);
-		View v = inflater.inflate(R.layout.fragment_base_swiperefresh,
+		return inflater.inflate(R.layout.fragment_base_swiperefresh,
 				container, false);
-		return v;
 	}
 
 	@Override

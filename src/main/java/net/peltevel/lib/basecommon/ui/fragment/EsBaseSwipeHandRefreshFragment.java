@@ -139,9 +139,8 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
         footerProgress = footerView.findViewById(R.id.listview_foot_progress);
         footerMore = (TextView) footerView.findViewById(R.id.listview_foot_more);
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View v = inflater.inflate(R.layout.fragment_base_swiperefresh,
+        return inflater.inflate(R.layout.fragment_base_swiperefresh,
                 container, false);
-        return v;
     }
 
     @Override

@@ -176,7 +176,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             pendingAction = mode;
             sendRequest(page, mode);
         } else {
-            handleResult(parseResult((String) null), page, mode);
+            handleResult(parseResult(null), page, mode);
         }
     }
 
@@ -389,7 +389,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     protected void loadNextPage() {
         // Integer division. Example: itemCount 45, page size 20 gives 45/20+1 = 3. In cache mode
         // maxSize is Integer.MAX_VALUE, so this gives 1.
-        int nextPage = (int) (itemCount / (customPageSize == -1 ? Limits.maxSize : customPageSize)) + 1;
+        int nextPage = (itemCount / (customPageSize == -1 ? Limits.maxSize : customPageSize)) + 1;
         loadPage(nextPage, 3);
     }
 

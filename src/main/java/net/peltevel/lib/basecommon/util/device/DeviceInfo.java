@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import net.peltevel.lib.basecommon.util.AppLog;
@@ -55,8 +54,7 @@ public class DeviceInfo {
 		float scale = context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 before the int cast rounds non-negative results to the nearest pixel. At
 		// density 1.5, 10dp gives 15.5 and becomes 15, while 3dp gives 5.0 and becomes 5.
-		int pixels = (int) (dp * scale + 0.5f);
-		return pixels;
+		return (int) (dp * scale + 0.5f);
 
 	}
 	
@@ -87,13 +85,11 @@ public class DeviceInfo {
 		
 		int[] size = { wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getHeight() };
 		// A 1080 by 1920 display yields "1080*1920".
-		String str = size[0] + "*" + size[1];
-		return str;
+		return size[0] + "*" + size[1];
 	}
 	
 
 	public static float getScreenWidth(Context context) {
-		DisplayMetrics dm=new DisplayMetrics();
 		return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
 	}
@@ -103,7 +99,6 @@ public class DeviceInfo {
 	}
 	
 	public static float getScreenHeight(Context context) {
-		DisplayMetrics dm=new DisplayMetrics();
 		return context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 
 	}
