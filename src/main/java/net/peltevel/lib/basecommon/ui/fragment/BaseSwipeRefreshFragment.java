@@ -173,7 +173,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		//下面是对dataList进行赋值
 		if (pageNo == 1) { //第一页，替换整个数据列表
 			pageSize = pageData.getPageSize();
-			if (loadType == 2 || loadType == 0) {
+			if (loadType == LOAD_REFRESH || loadType == 0) {
 				if (dataList.size() > 0) {
 					for (BaseItem data : pageData.getList()) {
 						count++;
