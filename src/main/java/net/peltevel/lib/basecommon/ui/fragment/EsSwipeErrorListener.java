@@ -11,11 +11,11 @@ import com.android.volley.VolleyError;
  */
 class EsSwipeErrorListener implements Response.ErrorListener {
     final EsBaseSwipeRefreshFragment fragment;
-    final int page;
+    final int mode;
 
-    EsSwipeErrorListener(EsBaseSwipeRefreshFragment fragment, int page) {
+    EsSwipeErrorListener(EsBaseSwipeRefreshFragment fragment, int mode) {
         this.fragment = fragment;
-        this.page = page;
+        this.mode = mode;
     }
 
     @Override
@@ -23,12 +23,12 @@ class EsSwipeErrorListener implements Response.ErrorListener {
         fragment.onResultStart();
         fragment.emptyView.setVisibility(View.GONE);
         fragment.loadState = 1;
-        if (page == 1) {
+        if (mode == 1) {
             fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
             fragment.loadingBar.setVisibility(View.GONE);
         }
 
-        if (page == 2) {
+        if (mode == 2) {
             fragment.hideRefreshing();
         }
         fragment.showLoadError();

@@ -6,16 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error path: hides the empty view and sets loadState to 1 so a later scroll can retry. For page 1
- * it also swaps the loading view for the list.
+ * Error path: hides the empty view and sets loadState to 1 so a later scroll can retry. For a first
+ * load (mode 1) it also swaps the loading view for the list.
  */
 class FloatErrorListener implements Response.ErrorListener {
     final BaseFloatSwipeRefreshFragment fragment;
-    final int page;
+    final int mode;
 
-    FloatErrorListener(BaseFloatSwipeRefreshFragment fragment, int page) {
+    FloatErrorListener(BaseFloatSwipeRefreshFragment fragment, int mode) {
         this.fragment = fragment;
-        this.page = page;
+        this.mode = mode;
     }
 
     @Override
@@ -23,12 +23,12 @@ class FloatErrorListener implements Response.ErrorListener {
         fragment.onBeforeResult();
         fragment.emptyView.setVisibility(View.GONE);
         fragment.loadState = 1;
-        if (page == 1) {
+        if (mode == 1) {
             fragment.swipeRefresh.setVisibility(View.VISIBLE);
             fragment.loadingView.setVisibility(View.GONE);
         }
 
-        if (page == 2) {
+        if (mode == 2) {
             fragment.stopRefresh();
         }
         fragment.showLoadError();

@@ -8,18 +8,18 @@ import com.android.volley.VolleyError;
  * dropped.
  */
 class ParserErrorListener implements Response.ErrorListener {
-    final int page;
+    final int mode;
     final EsBaseSwipeRefreshFragment fragment;
 
-    ParserErrorListener(EsBaseSwipeRefreshFragment fragment, int page) {
+    ParserErrorListener(EsBaseSwipeRefreshFragment fragment, int mode) {
         this.fragment = fragment;
-        this.page = page;
+        this.mode = mode;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         if (fragment.dataParser != null) {
-            fragment.dataParser.parserVolleyError(error, page);
+            fragment.dataParser.parserVolleyError(error, mode);
         }
     }
 }

@@ -7,17 +7,17 @@ import com.android.volley.Response;
  */
 class ParserSuccessListener implements Response.Listener<String> {
 
-    final int page;
+    final int mode;
     final EsBaseSwipeRefreshFragment fragment;
 
-    ParserSuccessListener(EsBaseSwipeRefreshFragment fragment, int page) {
+    ParserSuccessListener(EsBaseSwipeRefreshFragment fragment, int mode) {
         this.fragment = fragment;
-        this.page = page;
+        this.mode = mode;
     }
 
     public void dispatchResponse(String response) {
         if (fragment.dataParser != null) {
-            fragment.dataParser.parserResponse(response, page);
+            fragment.dataParser.parserResponse(response, mode);
         }
     }
 

@@ -11,11 +11,11 @@ import com.android.volley.VolleyError;
  */
 class SwipeErrorListener implements Response.ErrorListener {
     final BaseSwipeRefreshFragment fragment;
-    final int page;
+    final int mode;
 
-    SwipeErrorListener(BaseSwipeRefreshFragment fragment, int page) {
+    SwipeErrorListener(BaseSwipeRefreshFragment fragment, int mode) {
         this.fragment = fragment;
-        this.page = page;
+        this.mode = mode;
     }
 
     @Override
@@ -23,11 +23,11 @@ class SwipeErrorListener implements Response.ErrorListener {
         fragment.onResultStart();
         fragment.emptyView.setVisibility(View.GONE);
         fragment.refreshState = 1;
-        if (page == 1) {
+        if (mode == 1) {
             fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
             fragment.loadingBar.setVisibility(View.GONE);
         }
-        if (page == 2) {
+        if (mode == 2) {
             fragment.hideRefreshing();
         }
         fragment.showLoadError();
