@@ -13,19 +13,19 @@ public class PrefsWrapper {
     /**
      * A missing key gives 0, so it cannot be told apart from a stored 0.
      */
-    public int getInt(String styleKey) {
-       return prefs.getInt(styleKey, 0);
+    public int getInt(String key) {
+       return prefs.getInt(key, 0);
     }
 
     /**
      * commit() blocks until the write finishes.
      */
-    public void putInt(String styleKey, int styleValue) {
-       prefs.edit().putInt(styleKey, styleValue).commit();
+    public void putInt(String key, int value) {
+       prefs.edit().putInt(key, value).commit();
     }
 
-    public void saveValue(String key, String styleValue) {
-        prefs.edit().putString(key, styleValue).commit();
+    public void saveValue(String key, String value) {
+        prefs.edit().putString(key, value).commit();
      }
 
     /**

@@ -77,7 +77,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	 * loadNextPage derives the next page number from it.
 	 */
 	private int pageSize;
-	private DataRequestThread requestTracker = new DataRequestThread();
+	private DataRequestThread requestThread = new DataRequestThread();
 	public RecyclerView recyclerView;
 	private final static int REFRESH_NONE = -1;
 	private final static int REFRESH_LOADING = 0;
@@ -436,7 +436,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	@Override
 	public void onDestroy()  {
 		super.onDestroy();
-		requestTracker.quit();
+		requestThread.quit();
 	}
 
 	@Override

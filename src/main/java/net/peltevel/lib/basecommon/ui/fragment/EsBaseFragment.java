@@ -46,7 +46,7 @@ public abstract class EsBaseFragment extends Fragment {
         return this.mainHandler.post(runnable);
     }
 
-    protected void onMessage(Message what) {
+    protected void onMessage(Message msg) {
     }
 
     @Override

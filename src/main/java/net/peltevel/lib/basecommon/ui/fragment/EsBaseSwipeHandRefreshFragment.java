@@ -53,7 +53,7 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
     private int pageLimit;
     private boolean useCache;
     private boolean paused;
-    private DataRequestThread requestTracker;
+    private DataRequestThread requestThread;
 
 
     /**
@@ -67,7 +67,7 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
         paused = true;
         pageLimit = -1;
         useCache = false;
-        requestTracker = new DataRequestThread();
+        requestThread = new DataRequestThread();
     }
 
     protected View createHeaderView(LayoutInflater inflater) {  //空函数，子类需要有header时覆写并实现
@@ -146,7 +146,7 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestTracker.quit();
+        requestThread.quit();
     }
 
     @Override

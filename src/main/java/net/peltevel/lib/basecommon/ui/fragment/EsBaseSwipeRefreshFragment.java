@@ -92,7 +92,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     private int customPageSize = -1;
     private boolean cacheMode = false;
 
-    private DataRequestThread requestCanceller = new DataRequestThread();
+    private DataRequestThread requestThread = new DataRequestThread();
     protected RelativeLayout containerLayout;
     ProgressBar loadingBar;
     ParserRequest dataParser;
@@ -160,9 +160,9 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
         loadPage(1, 1);
     }
 
-    protected void setFooterBackground(int color) {
+    protected void setFooterBackground(int resid) {
         if (footerView != null) {
-            footerView.setBackgroundResource(color);
+            footerView.setBackgroundResource(resid);
         }
     }
 
@@ -523,7 +523,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestCanceller.quit();
+        requestThread.quit();
     }
 
     @Override
