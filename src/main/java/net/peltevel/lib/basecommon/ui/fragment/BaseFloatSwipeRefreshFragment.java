@@ -203,9 +203,9 @@ public abstract class BaseFloatSwipeRefreshFragment<Data extends BaseItem, Resul
             loadedCount = pageData.getPageSize();
             if (type == 2 || type == 0) {
                 if (items.size() > 0) {
-                    int offset = 0;
+                    int count = 0;
                     for (Data data : pageData.getList()) {
-                        offset++;
+                        count++;
                     }
                 } else {
                     pageData.getPageSize();
