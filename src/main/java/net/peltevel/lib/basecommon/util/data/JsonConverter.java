@@ -26,8 +26,7 @@ public class JsonConverter {
         // Any Throwable leaves the empty string as the result. This includes a null map, or a map
         // that contains itself and overflows the stack while recursing.
         try {
-            JSONObject jo = mapToJsonObject(map);
-            jsonString = jo.toString();
+            jsonString = mapToJsonObject(map).toString();
         }
 
         catch (Throwable e) {
@@ -71,8 +70,7 @@ public class JsonConverter {
             Object value = next.getValue();
 
             if (value instanceof HashMap) {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) value;
-                value = mapToJsonObject(hashMap);
+                value = mapToJsonObject((HashMap<String, Object>) value);
             } else if (value instanceof ArrayList) {
                 value = listToJsonArray((ArrayList<Object>) value);
             }
