@@ -77,7 +77,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	 * loadNextPage derives the next page number from it.
 	 */
 	private int pageSize;
-	private DataRequestThread requestTracker = new DataRequestThread();
+	private DataRequestThread requestThread = new DataRequestThread();
 	public RecyclerView recyclerView;
 	private final static int REFRESH_NONE = -1;
 	private final static int REFRESH_LOADING = 0;
@@ -173,7 +173,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		//下面是对dataList进行赋值
 		if (pageNo == 1) { //第一页，替换整个数据列表
 			pageSize = pageData.getPageSize();
-			if (loadType == 2 || loadType == 0) {
+			if (loadType == LOAD_REFRESH || loadType == 0) {
 				if (dataList.size() > 0) {
 					for (BaseItem data : pageData.getList()) {
 						count++;
@@ -240,9 +240,9 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 	}
 
 
-	private void sendRequest(int Page, int loadMode) {
+	private void sendRequest(int page, int loadMode) {
 		final RequestQueue mRequestQueue = RequestQueueHolder.getQueue();
-		SwipeSuccessListener swipeSuccessListener = new SwipeSuccessListener(this, Page, loadMode);
+		SwipeSuccessListener swipeSuccessListener = new SwipeSuccessListener(this, page, loadMode);
 		Response.ErrorListener errorListener = new SwipeErrorListener(this, loadMode);
 		// Only the first content load may use cached responses. Refresh and load-more always ask
 		// for fresh data.
@@ -250,7 +250,7 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 		// The loading UI is shown before the request is built, so it is already visible when a
 		// response arrives.
 		beginLoad(loadMode);
-		ApiRequest request = createRequest(Page, forceRefresh, swipeSuccessListener, errorListener);
+		ApiRequest request = createRequest(page, forceRefresh, swipeSuccessListener, errorListener);
 		if (request != null) {
 			try {
 				// A request without params is tagged by its URL, and earlier queued requests for
@@ -429,15 +429,14 @@ public abstract class BaseSwipeRefreshFragment<Data extends BaseItem, Result ext
 				null);
 		footerProgress = footerView.findViewById(R.id.listview_foot_progress);
 		footerMore = (TextView) footerView.findViewById(R.id.listview_foot_more);
-		View v = inflater.inflate(R.layout.fragment_base_swiperefresh,
+		return inflater.inflate(R.layout.fragment_base_swiperefresh,
 				container, false);
-		return v;
 	}
 
 	@Override
 	public void onDestroy()  {
 		super.onDestroy();
-		requestTracker.quit();
+		requestThread.quit();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
     private int pageLimit;
     private boolean useCache;
     private boolean paused;
-    private DataRequestThread requestTracker;
+    private DataRequestThread requestThread;
 
 
     /**
@@ -67,7 +67,7 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
         paused = true;
         pageLimit = -1;
         useCache = false;
-        requestTracker = new DataRequestThread();
+        requestThread = new DataRequestThread();
     }
 
     protected View createHeaderView(LayoutInflater inflater) {  //空函数，子类需要有header时覆写并实现
@@ -139,15 +139,14 @@ public abstract class EsBaseSwipeHandRefreshFragment<Data extends BaseItem, Resu
         footerProgress = footerView.findViewById(R.id.listview_foot_progress);
         footerMore = (TextView) footerView.findViewById(R.id.listview_foot_more);
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View v = inflater.inflate(R.layout.fragment_base_swiperefresh,
+        return inflater.inflate(R.layout.fragment_base_swiperefresh,
                 container, false);
-        return v;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestTracker.quit();
+        requestThread.quit();
     }
 
     @Override

@@ -92,7 +92,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     private int customPageSize = -1;
     private boolean cacheMode = false;
 
-    private DataRequestThread requestCanceller = new DataRequestThread();
+    private DataRequestThread requestThread = new DataRequestThread();
     protected RelativeLayout containerLayout;
     ProgressBar loadingBar;
     ParserRequest dataParser;
@@ -160,9 +160,9 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
         loadPage(1, 1);
     }
 
-    protected void setFooterBackground(int color) {
+    protected void setFooterBackground(int resid) {
         if (footerView != null) {
-            footerView.setBackgroundResource(color);
+            footerView.setBackgroundResource(resid);
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             pendingAction = mode;
             sendRequest(page, mode);
         } else {
-            handleResult(parseResult((String) null), page, mode);
+            handleResult(parseResult(null), page, mode);
         }
     }
 
@@ -274,19 +274,19 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
             listView.addFooterView(footerView);
         }
 
-        Result page1 = data.result;
+        Result pageData = data.result;
 
         // A first page replaces the whole list, so itemCount restarts from this page's size.
         if (page == 1) {
-            itemCount = page1.getPageSize();
+            itemCount = pageData.getPageSize();
             if (mode == 2 || mode == 0) {
                 int count = 0;
                 if (dataList.size() > 0) {
-                    for (BaseItem item : page1.getList()) {
+                    for (BaseItem item : pageData.getList()) {
                         count++;
                     }
                 } else {
-                    count = page1.getPageSize();
+                    count = pageData.getPageSize();
                 }
 
                 if (mode == 2 && !paused) {
@@ -294,17 +294,17 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
                 }
             }
             dataList.clear();
-            dataList.addAll(page1.getList());
+            dataList.addAll(pageData.getList());
         } else {
             // Example: pages of 20 give itemCount 20, then 40. loadNextPage then asks for page
             // 40/20+1 = 3.
-            itemCount += page1.getPageSize();
+            itemCount += pageData.getPageSize();
             if (dataList.size() > 0) {
-                for (final BaseItem item : page1.getList()) {
+                for (final BaseItem item : pageData.getList()) {
                     dataList.add((Data) item);
                 }
             } else {
-                dataList.addAll(page1.getList());
+                dataList.addAll(pageData.getList());
             }
         }
         adapter.notifyDataSetChanged();
@@ -389,7 +389,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     protected void loadNextPage() {
         // Integer division. Example: itemCount 45, page size 20 gives 45/20+1 = 3. In cache mode
         // maxSize is Integer.MAX_VALUE, so this gives 1.
-        int nextPage = (int) (itemCount / (customPageSize == -1 ? Limits.maxSize : customPageSize)) + 1;
+        int nextPage = (itemCount / (customPageSize == -1 ? Limits.maxSize : customPageSize)) + 1;
         loadPage(nextPage, 3);
     }
 
@@ -523,7 +523,7 @@ public abstract class EsBaseSwipeRefreshFragment<Data extends BaseItem, Result e
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestCanceller.quit();
+        requestThread.quit();
     }
 
     @Override
