@@ -161,22 +161,22 @@ public class LabelAdapter extends BaseListAdapter<LabelBean> implements Subscrib
      * A successful subscribe or cancel redraws the list. The failure callbacks change nothing.
      */
     @Override
-    public void onSubOk(int position) {
+    public void onSubOk(int type) {
         refreshSubscribed();
     }
 
     @Override
-    public void onSubFailed(int position) {
+    public void onSubFailed(int type) {
 
     }
 
     @Override
-    public void onCancelOk(int position) {
+    public void onCancelOk(int type) {
         refreshSubscribed();
     }
 
     @Override
-    public void onCancelFailed(int position) {
+    public void onCancelFailed(int type) {
 
     }
 

@@ -38,15 +38,15 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
 
 
     SubscribeManager subscribeManager;
-    Context context3;
+    Context navigationContext;
     private ImageLoader imageLoader;
     private List<LabelBean> labels;
     private HomeActivity homeActivity;
     private int displayMode;
-    private SocialLogin subscribeHelper;
+    private SocialLogin socialLogin;
 
     /**
-     * Leaves subscribeManager, imageLoader and context3 null. getView's listeners and avatar
+     * Leaves subscribeManager, imageLoader and navigationContext null. getView's listeners and avatar
      * loading need the five-argument constructor.
      */
     public LabelAdapter2(Context context, List<LabelBean> items, int layoutId) {
@@ -60,9 +60,9 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
     public LabelAdapter2(Context context, List<LabelBean> items, int layoutId, Activity activity, int displayMode) {
         this(context, items, layoutId);
         this.homeActivity = (HomeActivity) activity;
-        this.context3 = context;
+        this.navigationContext = context;
         this.displayMode = displayMode;
-        subscribeHelper = new SocialLogin(context, activity);
+        socialLogin = new SocialLogin(context, activity);
         subscribeManager = new SubscribeManager(context, this);
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
     }
@@ -162,26 +162,26 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
     }
 
     /**
-     * The object argument is ignored. A successful subscribe or cancel clears labels and redraws;
+     * The type argument is ignored. A successful subscribe or cancel clears labels and redraws;
      * failures change nothing.
      */
     @Override
-    public void onSubOk(int object) {
+    public void onSubOk(int type) {
         clearLabels();
     }
 
     @Override
-    public void onSubFailed(int object) {
+    public void onSubFailed(int type) {
 
     }
 
     @Override
-    public void onCancelOk(int object) {
+    public void onCancelOk(int type) {
         clearLabels();
     }
 
     @Override
-    public void onCancelFailed(int object) {
+    public void onCancelFailed(int type) {
 
     }
 }

@@ -21,7 +21,7 @@ class LabelClickListener implements android.view.View.OnClickListener {
         String labelText = ((LabelBean)v.getTag()).getText();
         if (!TextUtils.isEmpty(labelText))
         {
-            Navigator.openSearch(adapter.context3, labelText, 0);
+            Navigator.openSearch(adapter.navigationContext, labelText, 0);
         }
     }
 }
