@@ -72,18 +72,18 @@ public class ColumnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
 
             case 1:
-                View view1 = LayoutInflater.from(context).inflate(R.layout.item_video1, viewGroup, false);
-                viewHolder = new ColumnViewHolder(this, view1);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_video1, viewGroup, false);
+                viewHolder = new ColumnViewHolder(this, itemView);
                 break;
 
             case 2:
                 // This view is inflated with a null parent, so its width and height are set in
                 // code to MATCH_PARENT and WRAP_CONTENT.
-                View view3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_nodata, null);
-                android.view.ViewGroup.LayoutParams layoutParams2 = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                View footerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_nodata, null);
+                android.view.ViewGroup.LayoutParams layoutParams = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-                view3.setLayoutParams(layoutParams2);
-                viewHolder = new ColumnFooterViewHolder(this, view3);
+                footerView.setLayoutParams(layoutParams);
+                viewHolder = new ColumnFooterViewHolder(this, footerView);
                 break;
             default:
 

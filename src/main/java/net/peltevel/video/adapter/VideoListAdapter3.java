@@ -80,18 +80,18 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
 
             case 1:
-                View view1 = LayoutInflater.from(context).inflate(R.layout.item_video3, viewGroup, false);
-                viewHolder = new VideoViewHolder3(this, view1);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_video3, viewGroup, false);
+                viewHolder = new VideoViewHolder3(this, itemView);
                 break;
 
             case 2:
                 // This view is inflated without a parent, so the XML root's layout params are
                 // dropped. The next lines set full width and wrapped height in code.
-                View view3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_nodata, null);
-                android.view.ViewGroup.LayoutParams layoutParams1 = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                View footerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_nodata, null);
+                android.view.ViewGroup.LayoutParams layoutParams = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-                view3.setLayoutParams(layoutParams1);
-                viewHolder = new FooterViewHolder(this, view3);
+                footerView.setLayoutParams(layoutParams);
+                viewHolder = new FooterViewHolder(this, footerView);
                 break;
             default:
 
