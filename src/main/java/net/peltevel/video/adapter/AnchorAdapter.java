@@ -75,8 +75,7 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
 
 
     public FollowViewHolder createHolder(ViewGroup parent, int viewType) {
-        FollowViewHolder holder = new FollowViewHolder(inflater.inflate(R.layout.follow_list_item_view, parent, false));
-        return holder;
+        return new FollowViewHolder(inflater.inflate(R.layout.follow_list_item_view, parent, false));
     }
 
     /**

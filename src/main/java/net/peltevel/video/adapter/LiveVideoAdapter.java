@@ -38,8 +38,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter {
 
     public LiveVideoViewHolder createHolder(ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(context);
-        LiveVideoViewHolder holder = new LiveVideoViewHolder(inflater.inflate(R.layout.video_list_itemview, parent, false));
-        return holder;
+        return new LiveVideoViewHolder(inflater.inflate(R.layout.video_list_itemview, parent, false));
     }
 
     public void bindHolder(LiveVideoViewHolder holder, int position) {

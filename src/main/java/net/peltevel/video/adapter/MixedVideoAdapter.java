@@ -29,11 +29,8 @@ public class MixedVideoAdapter extends BaseListAdapter<BaseVideoBean> {
 
     private ImageLoader imageLoader;
 
-    private Context context2;
-
     public MixedVideoAdapter(Context context, List<BaseVideoBean> items, int layoutId) {
         super(context, items, layoutId);
-        context2 = context;
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
     }
 
