@@ -12,10 +12,10 @@ public final class TabInfo {
     public final Class<?> fragmentClass;
     public final Bundle args;
 
-    public TabInfo(String title, String tag, Class<?> _class, Bundle args) {
+    public TabInfo(String title, String tag, Class<?> fragmentClass, Bundle args) {
         this.title = title;
         this.tag = tag;
-        this.fragmentClass = _class;
+        this.fragmentClass = fragmentClass;
         this.args = args;
     }
 }
