@@ -12,11 +12,11 @@ import net.peltevel.video.common.Navigator;
  */
 class AnchorFollowCallback implements RequestCallback {
 
-    final AnchorFollowClickListener follow;
+    final AnchorFollowClickListener listener;
 
-    AnchorFollowCallback(AnchorFollowClickListener follow)
+    AnchorFollowCallback(AnchorFollowClickListener listener)
     {
-        this.follow = follow;
+        this.listener = listener;
     }
 
     @Override
@@ -36,7 +36,7 @@ class AnchorFollowCallback implements RequestCallback {
         // A null result and an offline video both show the same toast as an error.
         if (video != null && video.isLive_online())
         {
-            Navigator.openVideo(follow.adapter.context, video);
+            Navigator.openVideo(listener.adapter.context, video);
         }
         else
         {

@@ -13,11 +13,11 @@ import net.peltevel.video.common.Navigator;
  */
 class AnchorInfoCallback implements RequestCallback {
 
-    final AnchorClickListener info;
+    final AnchorClickListener listener;
 
-    AnchorInfoCallback(AnchorClickListener info)
+    AnchorInfoCallback(AnchorClickListener listener)
     {
-        this.info = info;
+        this.listener = listener;
     }
 
     @Override
@@ -34,7 +34,7 @@ class AnchorInfoCallback implements RequestCallback {
         // A null result posts the event and does nothing else.
         if (video != null)
         {
-            Navigator.openVideo(info.adapter.context, video);
+            Navigator.openVideo(listener.adapter.context, video);
         }
     }
 }
