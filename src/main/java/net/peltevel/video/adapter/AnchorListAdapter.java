@@ -69,16 +69,16 @@ public class AnchorListAdapter extends RecyclerView.Adapter {
 
         // Avatar letter is the first character of the name, uppercased in the default locale, or
         // "X" for a null or empty name. For example, "alice" gives "A".
-        String name;
+        String firstLetter;
         if (TextUtils.isEmpty(anchor.getName()))
-            name = "X";
+            firstLetter = "X";
         else
-            name = anchor.getName().substring(0, 1).toUpperCase(Locale.getDefault());
+            firstLetter = anchor.getName().substring(0, 1).toUpperCase(Locale.getDefault());
 
         // The color is computed from the same one-letter string, so anchors sharing an initial
         // give the same input.
         TextDrawable drawable = TextDrawable.builder()
-                .buildRound(name, ColorGenerator.DEFAULT.getColor(name));
+                .buildRound(firstLetter, ColorGenerator.DEFAULT.getColor(firstLetter));
 
 
         // Exactly one of placeholder and avatar is visible. Both are set on each bind because

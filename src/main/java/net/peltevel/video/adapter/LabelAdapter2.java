@@ -111,15 +111,15 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         }
         // The container and followButton tags are refreshed on every bind for the click listeners.
         viewHolder.container.setTag(label);
-        String name;
+        String firstLetter;
         // Same initial rule as the anchor list: the first character uppercased, or "X". For
         // example, "music" gives "M".
         if (TextUtils.isEmpty(label.getText()))
-            name = "X";
+            firstLetter = "X";
         else
-            name = label.getText().substring(0, 1).toUpperCase(Locale.getDefault());
+            firstLetter = label.getText().substring(0, 1).toUpperCase(Locale.getDefault());
         TextDrawable drawable = TextDrawable.builder()
-                .buildRound(name, ColorGenerator.DEFAULT.getColor(name));
+                .buildRound(firstLetter, ColorGenerator.DEFAULT.getColor(firstLetter));
 
         if (TextUtils.isEmpty(label.getIcon()))
         {
