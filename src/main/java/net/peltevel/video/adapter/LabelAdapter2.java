@@ -38,15 +38,15 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
 
 
     SubscribeManager subscribeManager;
-    Context context3;
+    Context navigationContext;
     private ImageLoader imageLoader;
     private List<LabelBean> labels;
     private HomeActivity homeActivity;
     private int displayMode;
-    private SocialLogin subscribeHelper;
+    private SocialLogin socialLogin;
 
     /**
-     * Leaves subscribeManager, imageLoader and context3 null. getView's listeners and avatar
+     * Leaves subscribeManager, imageLoader and navigationContext null. getView's listeners and avatar
      * loading need the five-argument constructor.
      */
     public LabelAdapter2(Context context, List<LabelBean> items, int layoutId) {
@@ -60,9 +60,9 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
     public LabelAdapter2(Context context, List<LabelBean> items, int layoutId, Activity activity, int displayMode) {
         this(context, items, layoutId);
         this.homeActivity = (HomeActivity) activity;
-        this.context3 = context;
+        this.navigationContext = context;
         this.displayMode = displayMode;
-        subscribeHelper = new SocialLogin(context, activity);
+        socialLogin = new SocialLogin(context, activity);
         subscribeManager = new SubscribeManager(context, this);
         imageLoader = ImageLoaderManager.getInstance().getImageLoader();
     }
@@ -111,15 +111,15 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
         }
         // The container and followButton tags are refreshed on every bind for the click listeners.
         viewHolder.container.setTag(label);
-        String name;
+        String firstLetter;
         // Same initial rule as the anchor list: the first character uppercased, or "X". For
         // example, "music" gives "M".
         if (TextUtils.isEmpty(label.getText()))
-            name = "X";
+            firstLetter = "X";
         else
-            name = label.getText().substring(0, 1).toUpperCase(Locale.getDefault());
+            firstLetter = label.getText().substring(0, 1).toUpperCase(Locale.getDefault());
         TextDrawable drawable = TextDrawable.builder()
-                .buildRound(name, ColorGenerator.DEFAULT.getColor(name));
+                .buildRound(firstLetter, ColorGenerator.DEFAULT.getColor(firstLetter));
 
         if (TextUtils.isEmpty(label.getIcon()))
         {
@@ -162,26 +162,26 @@ public class LabelAdapter2 extends BaseListAdapter<LabelBean>
     }
 
     /**
-     * The object argument is ignored. A successful subscribe or cancel clears labels and redraws;
+     * The type argument is ignored. A successful subscribe or cancel clears labels and redraws;
      * failures change nothing.
      */
     @Override
-    public void onSubOk(int object) {
+    public void onSubOk(int type) {
         clearLabels();
     }
 
     @Override
-    public void onSubFailed(int object) {
+    public void onSubFailed(int type) {
 
     }
 
     @Override
-    public void onCancelOk(int object) {
+    public void onCancelOk(int type) {
         clearLabels();
     }
 
     @Override
-    public void onCancelFailed(int object) {
+    public void onCancelFailed(int type) {
 
     }
 }
