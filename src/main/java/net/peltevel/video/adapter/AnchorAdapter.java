@@ -25,13 +25,13 @@ import net.peltevel.video.R;
 import net.peltevel.video.bean.Anchor;
 import net.peltevel.video.bean.event.ConcernRefreshEvent;
 import net.peltevel.video.api.FollowManager;
-import net.peltevel.video.api.OnIndexChangeListener;
+import net.peltevel.video.api.FollowListener;
 
 /**
  * RecyclerView adapter over the anchor list, kept by reference rather than copied. It also
- * receives index callbacks from FollowManager, and each one re-reads the concerned anchors.
+ * receives follow callbacks from FollowManager, and each one re-reads the concerned anchors.
  */
-public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChangeListener {
+public class AnchorAdapter extends RecyclerView.Adapter implements FollowListener {
     Context context;
 
     List<Anchor> anchors;
@@ -140,25 +140,25 @@ public class AnchorAdapter extends RecyclerView.Adapter implements OnIndexChange
 
 
     /**
-     * All four index callbacks run the same full refresh and ignore position.
+     * All four follow callbacks run the same full refresh and ignore position.
      */
     @Override
-    public void onIndexChanged(int position) {
+    public void onFollowFailed(int position) {
         refreshConcerned();
     }
 
     @Override
-    public void onIndexSelected(int position) {
+    public void onFollowed(int position) {
         refreshConcerned();
     }
 
     @Override
-    public void onIndexScrolled(int position) {
+    public void onUnfollowed(int position) {
         refreshConcerned();
     }
 
     @Override
-    public void onIndexStateChanged(int position) {
+    public void onUnfollowFailed(int position) {
         refreshConcerned();
     }
 

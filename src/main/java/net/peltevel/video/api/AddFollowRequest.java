@@ -46,8 +46,7 @@ class AddFollowRequest implements ParserRequest{
                 break;
         }
         String subUrl = ApiUrls.buildUrlWithSession(url, true);
-        ApiRequest req = new ApiRequest(subUrl, null, listener, errorListener);
-        return req;
+        return new ApiRequest(subUrl, null, listener, errorListener);
     }
 
     @Override
@@ -56,7 +55,7 @@ class AddFollowRequest implements ParserRequest{
         ResponseBean resBean = gson.fromJson(datas,ResponseBean.class);
         if(resBean==null){
             if(manager.listener!=null){
-                manager.listener.onIndexChanged(type);
+                manager.listener.onFollowFailed(type);
             }
         }else {
             if (resBean.isSuccess()){
@@ -83,11 +82,11 @@ class AddFollowRequest implements ParserRequest{
                 }
                 // The listener is called after the database write, so it sees the stored mark.
                 if(manager.listener!=null){
-                    manager.listener.onIndexSelected(type);
+                    manager.listener.onFollowed(type);
                 }
             }else {
                 if(manager.listener!=null){
-                    manager.listener.onIndexChanged(type);
+                    manager.listener.onFollowFailed(type);
                 }
             }
         }

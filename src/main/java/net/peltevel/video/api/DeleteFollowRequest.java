@@ -44,8 +44,7 @@ class DeleteFollowRequest implements ParserRequest {
                 break;
         }
         String subUrl = ApiUrls.buildUrlWithSession(url, true);
-        ApiRequest req = new ApiRequest(subUrl, null, listener, errorListener);
-        return req;
+        return new ApiRequest(subUrl, null, listener, errorListener);
     }
 
     @Override
@@ -54,7 +53,7 @@ class DeleteFollowRequest implements ParserRequest {
         ResponseBean resBean = gson.fromJson(datas,ResponseBean.class);
         if(resBean==null){
             if(manager.listener!=null){
-                manager.listener.onIndexStateChanged(type);
+                manager.listener.onUnfollowFailed(type);
             }
         }else {
             if (resBean.isSuccess()){
@@ -68,11 +67,11 @@ class DeleteFollowRequest implements ParserRequest {
                         break;
                 }
                 if(manager.listener!=null){
-                    manager.listener.onIndexScrolled(type);
+                    manager.listener.onUnfollowed(type);
                 }
             }else {
                 if(manager.listener!=null){
-                    manager.listener.onIndexStateChanged(type);
+                    manager.listener.onUnfollowFailed(type);
                 }
             }
         }

@@ -7,7 +7,7 @@ import net.peltevel.lib.request.DataServiceHelper;
 import net.peltevel.video.bean.Anchor;
 
 public  class FollowManager{
-	OnIndexChangeListener listener;
+	FollowListener listener;
     /**
      * The request classes read this when they build their URL, so it holds the type of the latest
      * add or delete call.
@@ -15,7 +15,7 @@ public  class FollowManager{
     int type;
     DatabaseSession dbHelper;
     public FollowManager(Context context,
-                         OnIndexChangeListener listener){
+                         FollowListener listener){
         setListener(listener);
         dbHelper =  DatabaseSession.getInstance(context);
     }
@@ -32,7 +32,7 @@ public  class FollowManager{
 
 
 
-    public void setListener(OnIndexChangeListener listener) {
+    public void setListener(FollowListener listener) {
         this.listener = listener;
     }
 

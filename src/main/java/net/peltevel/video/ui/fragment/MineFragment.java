@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import net.peltevel.lib.basecommon.db.DatabaseSession;
 import net.peltevel.video.R;
 import net.peltevel.video.adapter.TabPagerAdapter;
-import net.peltevel.video.api.OnIndexChangeListener;
+import net.peltevel.video.api.FollowListener;
 import net.peltevel.video.api.VideoApi;
 import net.peltevel.video.bean.Anchor;
 import net.peltevel.video.bean.event.ConcernRefreshEvent;
@@ -30,7 +30,7 @@ import net.peltevel.video.ui.widget.UserHeadView;
  * 用户Tab页面 个人中心
  * 
  */
-public class MineFragment extends BaseViewPagerFragment implements UserHeadView.LoginEvent, OnIndexChangeListener {
+public class MineFragment extends BaseViewPagerFragment implements UserHeadView.LoginEvent, FollowListener {
 
     private HomeActivity activity;
     private int currentTab;
@@ -141,22 +141,22 @@ public class MineFragment extends BaseViewPagerFragment implements UserHeadView.
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onFollowFailed(int index) {
 
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onFollowed(int index) {
 
     }
 
     @Override
-    public void onIndexScrolled(int index) {
+    public void onUnfollowed(int index) {
 
     }
 
     @Override
-    public void onIndexStateChanged(int state) {
+    public void onUnfollowFailed(int state) {
 
     }
 

@@ -45,7 +45,7 @@ import net.peltevel.video.R;
 import net.peltevel.video.adapter.MixedVideoAdapter;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.api.FollowManager;
-import net.peltevel.video.api.OnIndexChangeListener;
+import net.peltevel.video.api.FollowListener;
 import net.peltevel.video.bean.Anchor;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.DataList;
@@ -62,7 +62,7 @@ public class VideoDetailListFragment extends
         BaseFloatSwipeRefreshFragment<BaseVideoBean, PageData<BaseVideoBean>>
         implements
         View.OnClickListener,
-        OnIndexChangeListener
+        FollowListener
 {
 
     // 数据
@@ -421,17 +421,17 @@ public class VideoDetailListFragment extends
     }
 
     @Override
-    public void onIndexChanged(int which)
+    public void onFollowFailed(int which)
     {
 
     }
 
     /**
      * Adds currentAnchor to the followed list and shows the followed icon. There is no duplicate
-     * check, and onIndexScrolled removes only one occurrence.
+     * check, and onUnfollowed removes only one occurrence.
      */
     @Override
-    public void onIndexSelected(int which)
+    public void onFollowed(int which)
     {
 
         concernedAnchors.add(currentAnchor);
@@ -451,7 +451,7 @@ public class VideoDetailListFragment extends
      * unfollowed icon.
      */
     @Override
-    public void onIndexScrolled(int which)
+    public void onUnfollowed(int which)
     {
 
         concernedAnchors.remove(currentAnchor);
@@ -459,7 +459,7 @@ public class VideoDetailListFragment extends
     }
 
     @Override
-    public void onIndexStateChanged(int which)
+    public void onUnfollowFailed(int which)
     {
 
     }
