@@ -13,8 +13,7 @@ final class AnchorLiveParser extends ResponseParser {
     }
 
     public BaseVideoBean parseAnchorLive(String response) {
-        BaseVideoBean game = new Gson().fromJson(response, BaseVideoBean.class);
-        return game;
+        return new Gson().fromJson(response, BaseVideoBean.class);
     }
 
 }

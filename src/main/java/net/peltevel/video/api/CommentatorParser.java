@@ -14,7 +14,6 @@ final class CommentatorParser extends ResponseParser {
     }
 
     public ResponseBean parseCommentator(String response) {
-        Commentator commentator = new Gson().fromJson(response, Commentator.class);
-        return commentator;
+        return new Gson().fromJson(response, Commentator.class);
     }
 }

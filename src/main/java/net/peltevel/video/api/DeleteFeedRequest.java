@@ -33,8 +33,8 @@ class DeleteFeedRequest implements ParserRequest {
 	final SubscribeManager owner;
 	final int type;
 
-	DeleteFeedRequest(SubscribeManager subscribe, int type, EnableSubed subject) {
-		this.owner = subscribe;
+	DeleteFeedRequest(SubscribeManager owner, int type, EnableSubed subject) {
+		this.owner = owner;
 		this.type = type;
 		this.subject = subject;
 	}
@@ -66,11 +66,11 @@ class DeleteFeedRequest implements ParserRequest {
 			url = UrlParamUtil.appendParams("/api/gvideo/delete_feed_match.m", params);
 			break;
 		case 3:
-			LabelBean lableBean = (LabelBean) subject;
+			LabelBean label = (LabelBean) subject;
 			// A hot-word label carries only its text, as add_follow_label.m sends it.
-			params.put("label_text", lableBean.getText());
-			params.put("plate", lableBean.getPlate());
-			params.put("plate_id", lableBean.getPlate_id());
+			params.put("label_text", label.getText());
+			params.put("plate", label.getPlate());
+			params.put("plate_id", label.getPlate_id());
 			url = UrlParamUtil.appendParams("/api/v2/gvideo/delete_follow_label.m", params);
 			break;
 		case 4:
@@ -83,8 +83,7 @@ class DeleteFeedRequest implements ParserRequest {
 			break;
 		}
 		String cancleUrl = ApiUrls.buildUrlWithSession(url, true);
-		ApiRequest req = new ApiRequest(cancleUrl, null, listener, errorListener);
-		return req;
+		return new ApiRequest(cancleUrl, null, listener, errorListener);
 	}
 
 	@Override

@@ -14,7 +14,6 @@ final class GameParser extends ResponseParser {
     }
 
     public ResponseBean parseGame(String response) {
-        Game game = new Gson().fromJson(response, Game.class);
-        return game;
+        return new Gson().fromJson(response, Game.class);
     }
 }

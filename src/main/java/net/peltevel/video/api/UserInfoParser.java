@@ -15,7 +15,6 @@ final class UserInfoParser extends ResponseParser {
 
     public User parseUserInfo(String response) {
         LogUtil.debug("parserMethod", "getUserInfo :response:" + response);
-        User person = new Gson().fromJson(response, User.class);
-        return person;
+        return new Gson().fromJson(response, User.class);
     }
 }

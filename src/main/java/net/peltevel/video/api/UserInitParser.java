@@ -15,8 +15,7 @@ final class UserInitParser extends ResponseParser {
 
     public User parseInitInfo(String response) {
         LogUtil.debug("parserMethod", "getInitInfo:response:" + response);
-        User user = new Gson().fromJson(response, User.class);
-        return user;
+        return new Gson().fromJson(response, User.class);
     }
 
 }

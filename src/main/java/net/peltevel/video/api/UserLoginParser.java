@@ -15,8 +15,7 @@ final class UserLoginParser extends ResponseParser {
 
     public User parseUserLogin(String response) {
         LogUtil.debug("parserMethod", "response:" + response);
-        User person = new Gson().fromJson(response, User.class);
-        return person;
+        return new Gson().fromJson(response, User.class);
     }
 
 }

@@ -13,7 +13,6 @@ final class VideoParser extends ResponseParser {
     }
 
     public BaseVideoBean parseVideo(String response) {
-        BaseVideoBean game = new Gson().fromJson(response, BaseVideoBean.class);
-        return game;
+        return new Gson().fromJson(response, BaseVideoBean.class);
     }
 }
