@@ -23,14 +23,14 @@ class SubscribeRequest implements ParserRequest {
 	final SubscribeManager owner;
 	final EnableSubed subed;
 	final int type;
-	SubscribeRequest(SubscribeManager manager,EnableSubed sub,int tp){
+	SubscribeRequest(SubscribeManager manager,EnableSubed subject,int type){
 		owner=manager;
-		subed=sub;
-    	type=tp;
+		subed=subject;
+    	this.type=type;
 	}
 	@Override
-	public ApiRequest getRequest(boolean isDebug, Response.Listener<String> listener,
-			Response.ErrorListener errorListener, int widthAndHeight) {
+	public ApiRequest getRequest(boolean shouldCache, Response.Listener<String> listener,
+			Response.ErrorListener errorListener, int requestID) {
 		 String url = "";
 		 HashMap<String, Object> params = new HashMap<String, Object>();
 		 switch (type) {
@@ -65,7 +65,7 @@ class SubscribeRequest implements ParserRequest {
 	}
 
 	@Override
-	public Object parserResponse(String response, int widthAndHeight) {
+	public Object parserResponse(String response, int requestID) {
 		 ResponseBean responseBean = new Gson().fromJson(response, ResponseBean.class);
 	        if (responseBean != null && responseBean.isSuccess()) {
 	            subed.setSubed(true);
@@ -85,7 +85,7 @@ class SubscribeRequest implements ParserRequest {
 
 	@Override
 	public void parserVolleyError(VolleyError volleyError,
-			int widthAndHeight) {
+			int requestID) {
 		 ToastUtil.showShortResource(R.string.add_sub_error);
 	}
 
