@@ -45,7 +45,7 @@ public class VideoApi extends DataServiceHelper {
      * @param icon     第三方头像地址
      * @param platform 第三方标识
      */
-    public static void userThirdPartyLogin(String unionId, String nickname, String icon, int platform, int sex, String timeIn, String authVerify, RequestCallback callback) {
+    public static void userThirdPartyLogin(String unionId, String nickname, String icon, int platform, int sex, String regSource, String authVerify, RequestCallback callback) {
         if (TextUtils.isEmpty(icon)) {
             icon = "";
         }
@@ -58,7 +58,7 @@ public class VideoApi extends DataServiceHelper {
         map.put("avatar", icon);
         map.put("signatur", authVerify);
         map.put("sex", sex);
-        map.put("reg_source", timeIn);
+        map.put("reg_source", regSource);
         map.put("ta_type", platform);
         String tapi = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/user_thlogin.m", map), true);
         request(tapi, null, callback, new UserLoginParser());

@@ -14,7 +14,7 @@ import net.peltevel.video.bean.User;
 class LoginCallback implements RequestCallback {
 
     /**
-     * Holds the value submitLogin passed in as login_state (msg.arg1).
+     * Holds the value submitLogin passed in as platform (msg.arg1).
      */
     final int loginType;
     final SocialLogin owner;

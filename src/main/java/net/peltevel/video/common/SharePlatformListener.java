@@ -40,41 +40,41 @@ public class SharePlatformListener implements PlatformActionListener {
         LogUtil.b("json", "ShareSDKError info= " + info);
         // Resets the previous result, so a loginType other than 1 to 3 leaves these null rather
         // than stale.
-        owner.openId = null;
-        owner.accessToken = null;
-        owner.platformName = null;
+        owner.nickname = null;
+        owner.avatarUrl = null;
+        owner.unionId = null;
         if (!TextUtils.isEmpty(info)) {
             if (loginType == 1) {
-                owner.openId = owner.getJsonString("nickname", info);
-                owner.accessToken = owner.getJsonString("figureurl_qq_2", info);
-                owner.extraInfo = SocialLogin.QZONE_NAME;
+                owner.nickname = owner.getJsonString("nickname", info);
+                owner.avatarUrl = owner.getJsonString("figureurl_qq_2", info);
+                owner.regSource = SocialLogin.QZONE_NAME;
                 String gender = owner.getJsonString("gender", info);
                 if (!TextUtils.isEmpty(gender)) {
-                    // Overwrites owner.loginType with a gender flag: 1 when gender equals the
-                    // literal, otherwise 0. An empty gender leaves it unchanged.
-                    owner.loginType = (gender.equals("男") ? 1 : 0);
+                    // Sets owner.sex to a gender flag: 1 when gender equals the literal,
+                    // otherwise 0. An empty gender leaves it unchanged.
+                    owner.sex = (gender.equals("男") ? 1 : 0);
                 }
-                owner.platformName = owner.accessToken.split("/")[5];
+                owner.unionId = owner.avatarUrl.split("/")[5];
 
             } else if (loginType == 2) {
 
-                owner.openId = owner.getJsonString("name", info);
-                owner.accessToken = owner.getJsonString("avatar_hd", info);
-                owner.platformName = owner.getJsonString("id", info);
-                owner.extraInfo = SocialLogin.SINA_NAME;
+                owner.nickname = owner.getJsonString("name", info);
+                owner.avatarUrl = owner.getJsonString("avatar_hd", info);
+                owner.unionId = owner.getJsonString("id", info);
+                owner.regSource = SocialLogin.SINA_NAME;
 
             } else if (loginType == 3) {
-                owner.platformName = owner.getJsonString("openid", info);
-                owner.openId = owner.getJsonString("nickname", info);
-                owner.accessToken = owner.getJsonString("headimgurl", info);
-                owner.extraInfo = SocialLogin.WECHAT_NAME;
+                owner.unionId = owner.getJsonString("openid", info);
+                owner.nickname = owner.getJsonString("nickname", info);
+                owner.avatarUrl = owner.getJsonString("headimgurl", info);
+                owner.regSource = SocialLogin.WECHAT_NAME;
                 String gender = owner.getJsonString("sex", info);
                 if (!TextUtils.isEmpty(gender)) {
-                    owner.loginType = (gender.equals("男") ? 1 : 0);
+                    owner.sex = (gender.equals("男") ? 1 : 0);
                 }
             }
             // Stores the uid, then posts what 40 to the owner's handler with loginType in arg1.
-            SocialLogin.sessionStore.saveValue("_social_uid_login", owner.platformName);
+            SocialLogin.sessionStore.saveValue("_social_uid_login", owner.unionId);
             Message message = owner.handler.obtainMessage();
             message.what = 40;
             message.arg1 = loginType;

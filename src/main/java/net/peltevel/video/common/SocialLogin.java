@@ -47,11 +47,11 @@ public class SocialLogin implements View.OnClickListener {
     private static SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(EsBaseApplication.getInstance());
     static PrefsWrapper       sessionStore = new PrefsWrapper(prefs);
     /**
-     * extraInfo starts as an empty string and is passed unchanged to the third-party login
+     * regSource starts as an empty string and is passed unchanged to the third-party login
      * request.
      */
-    String                    accessToken, extraInfo = "", openId, platformName;
-    int                       loginType;
+    String                    avatarUrl, regSource = "", nickname, unionId;
+    int                       sex;
     boolean                   loggingIn;
     private Context           context;
     Activity                  activity;
@@ -61,11 +61,11 @@ public class SocialLogin implements View.OnClickListener {
      * error.
      */
     final Handler             handler      = new WeakHandler(this);
-    private CustomDialog loginDialog2;
+    private CustomDialog chooserDialog;
     private Toast             toast;
     private TextView          titleView;
-    private RefreshCallback     callback;
-    private FinishCallback listener;
+    private RefreshCallback     refreshCallback;
+    private FinishCallback finishCallback;
 
 
     /**
@@ -83,14 +83,14 @@ public class SocialLogin implements View.OnClickListener {
     }
 
     private void initDialog(Activity activity) {
-        loginDialog2 = new CustomDialog(activity, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.layout_dialog_login, R.style.Custom_Dialog_theme);
-        TextView mWechatText = (TextView) loginDialog2.findViewById(R.id.login_wechat_tv);
-        TextView qLogin = (TextView) loginDialog2.findViewById(R.id.login_qq_tv);
-        TextView cLogin = (TextView) loginDialog2.findViewById(R.id.login_cancel_tv);
-        titleView = (TextView) loginDialog2.findViewById(R.id.info);
-        cLogin.setOnClickListener(this);
-        mWechatText.setOnClickListener(this);
-        qLogin.setOnClickListener(this);
+        chooserDialog = new CustomDialog(activity, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.layout_dialog_login, R.style.Custom_Dialog_theme);
+        TextView wechatText = (TextView) chooserDialog.findViewById(R.id.login_wechat_tv);
+        TextView qqText = (TextView) chooserDialog.findViewById(R.id.login_qq_tv);
+        TextView cancelText = (TextView) chooserDialog.findViewById(R.id.login_cancel_tv);
+        titleView = (TextView) chooserDialog.findViewById(R.id.info);
+        cancelText.setOnClickListener(this);
+        wechatText.setOnClickListener(this);
+        qqText.setOnClickListener(this);
 
     }
 
@@ -113,8 +113,8 @@ public class SocialLogin implements View.OnClickListener {
         // 20 is the logged-in marker read by isLoggedIn; onLoginCancelled writes 10.
         sessionStore.putInt("login_state", 20);
         ApiUrls.sessionId = mUser.getSession_id();
-        if (callback != null)
-            callback.onRefresh();
+        if (refreshCallback != null)
+            refreshCallback.onRefresh();
     }
 
     public static boolean isLoggedIn() {
@@ -151,12 +151,12 @@ public class SocialLogin implements View.OnClickListener {
     }
 
     /**
-     * msg.arg1 goes to the API as the login state and also to LoginCallback. LoginCallback stamps
+     * msg.arg1 goes to the API as the platform and also to LoginCallback. LoginCallback stamps
      * it on the returned User as its type.
      */
     final void submitLogin(Message msg) {
-        int login_state = msg.arg1;
-        VideoApi.userThirdPartyLogin(platformName, openId, accessToken, login_state, loginType, extraInfo, "", new LoginCallback(this, login_state));
+        int platform = msg.arg1;
+        VideoApi.userThirdPartyLogin(unionId, nickname, avatarUrl, platform, sex, regSource, "", new LoginCallback(this, platform));
     }
 
     /**
@@ -167,8 +167,8 @@ public class SocialLogin implements View.OnClickListener {
         loginDialog.dismiss(activity);
         showToast(R.string.msg_log_canceled);
         sessionStore.putInt("login_state", 10);
-        if (listener != null)
-            listener.onFinish();
+        if (finishCallback != null)
+            finishCallback.onFinish();
     }
 
     private void initLoadingDialog() {
@@ -208,14 +208,14 @@ public class SocialLogin implements View.OnClickListener {
      * With no network, only a toast is shown. When activities are always finished, the call does
      * nothing. loginType is 1 for QQ and 3 for WeChat, as set in onClick.
      */
-    public void login(int loginType, String SourceType) {
+    public void login(int loginType, String platformName) {
         if (!NetworkManager.getInstance().isConnected()) {
             Toast.makeText(context, R.string.prompt_3g, Toast.LENGTH_LONG).show();
         } else if (isAlwaysFinishActivities(context)) {
 
         } else {
             ShareSDK.initSDK(context, "YOUR_SHARESDK_APP_KEY");
-            Platform platform = ShareSDK.getPlatform(context, SourceType);
+            Platform platform = ShareSDK.getPlatform(context, platformName);
             if (platform != null) {
                 // Clears the stored authorization so the platform authorizes anew instead of
                 // reusing a cached account.
@@ -238,22 +238,22 @@ public class SocialLogin implements View.OnClickListener {
      * Despite the name, this sets the FinishCallback run on cancellation.
      */
     public void setCallback(FinishCallback listener) {
-        this.listener = listener;
+        this.finishCallback = listener;
     }
 
     /**
      * Sets the RefreshCallback run after a successful login.
      */
     public void setListener(RefreshCallback listener) {
-        this.callback = listener;
+        this.refreshCallback = listener;
     }
 
     /**
      * Shows the chooser only when it is not already showing and the activity is not finishing.
      */
     public void showDialog() {
-        if (!loginDialog2.isShowing()&&!activity.isFinishing())
-        loginDialog2.show();
+        if (!chooserDialog.isShowing()&&!activity.isFinishing())
+        chooserDialog.show();
     }
 
 
@@ -263,17 +263,17 @@ public class SocialLogin implements View.OnClickListener {
         // types handleLoginResult checks.
         switch (v.getId()) {
             case R.id.login_wechat_tv:
-                loginDialog2.dismiss();
+                chooserDialog.dismiss();
                 login(3, WECHAT_NAME);
                 break;
 
             case R.id.login_qq_tv:
-                loginDialog2.dismiss();
+                chooserDialog.dismiss();
                 login(1, QZONE_NAME);
                 break;
 
             case R.id.login_cancel_tv:
-                loginDialog2.dismiss();
+                chooserDialog.dismiss();
                 break;
         }
     }

@@ -10,22 +10,22 @@ import java.lang.ref.WeakReference;
  * after it has been collected are dropped.
  */
 class WeakHandler extends Handler {
-    private WeakReference<SocialLogin> activityRef;
-    WeakHandler(SocialLogin activity){
-        this.activityRef = new WeakReference<SocialLogin>(activity);
+    private WeakReference<SocialLogin> ownerRef;
+    WeakHandler(SocialLogin owner){
+        this.ownerRef = new WeakReference<SocialLogin>(owner);
     }
     @Override
     public void handleMessage(Message msg) {
-        SocialLogin act = activityRef.get();
-        if(act!=null){
+        SocialLogin owner = ownerRef.get();
+        if(owner!=null){
             // Codes: 10 is cancel, 20 is a result and 40 is submit. Any other code is ignored.
             if(msg.what == 10){
-                act.onLoginCancelled();
+                owner.onLoginCancelled();
             }
             else if(msg.what == 20){
-                act.handleLoginResult(msg);
+                owner.handleLoginResult(msg);
             }else if(msg.what == 40){
-                act.submitLogin(msg);
+                owner.submitLogin(msg);
             }
         }
     }
