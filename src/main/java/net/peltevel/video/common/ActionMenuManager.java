@@ -204,9 +204,9 @@ public class ActionMenuManager implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BaseVideoBean mVideo = (BaseVideoBean) v.getTag(R.id.sub_button);
-        if (mVideo != null) {
-            Navigator.openVideo(context, mVideo);
+        BaseVideoBean video = (BaseVideoBean) v.getTag(R.id.sub_button);
+        if (video != null) {
+            Navigator.openVideo(context, video);
             StatEvents.onEventLiveList(videoActivity);
         }
         // Runs on every click, including empty slots, which only collapse the menu.

@@ -7,8 +7,8 @@ import net.peltevel.video.bean.User;
 class AutoLoginCallback implements RequestCallback {
     final AutoLoginTask parent;
 
-    AutoLoginCallback(AutoLoginTask autologintask) {
-        parent = autologintask;
+    AutoLoginCallback(AutoLoginTask task) {
+        parent = task;
     }
 
     /**

@@ -20,10 +20,10 @@ public class GamePlatformLoader {
      */
     public static SiteListVo getCachedSiteList() {
         SiteListVo siteListVo = null;
-        String DATA = SharedPrefs.getString("GamePlatform", "");
-        if (!TextUtils.isEmpty(DATA)) {
+        String json = SharedPrefs.getString("GamePlatform", "");
+        if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            siteListVo = gson.fromJson(DATA, SiteListVo.class);
+            siteListVo = gson.fromJson(json, SiteListVo.class);
             if (siteListVo != null && siteListVo.getItems() != null && !siteListVo.getItems().isEmpty()) {
             }
 

@@ -168,8 +168,7 @@ public class SessionManager {
     }
 
     public String getPreferenceValue(String key) {
-        String session = SharedPrefs.getString(key, "");
-        return session;
+        return SharedPrefs.getString(key, "");
     }
 
     /**
@@ -179,24 +178,24 @@ public class SessionManager {
      */
     public boolean tryAutoLogin() {
         String session = SharedPrefs.getString("_session_login", "");
-        String un = SharedPrefs.getString("_session_id_user", "");
+        String userSession = SharedPrefs.getString("_session_id_user", "");
         boolean result;
-        if (!StringUtils.isEmpty(un)) {
+        if (!StringUtils.isEmpty(userSession)) {
             clearLoginState(session);
             result = true;
         } else {
             List<User> users = new ArrayList<>();
             dbManager.createTable(User.class);
             users.addAll(dbManager.queryAll(User.class));
-            User user0 = null;
+            User firstUser = null;
             if (users.size() > 0) {
-                user0 = users.get(0);
+                firstUser = users.get(0);
             }
             //处理用户
-            User user1 = users.size() > 1 ? users.get(1) : null;
-            // user0 is non-null here because at least two rows exist.
-            if (user1 != null && !StringUtils.isEmpty(user1.getSession_id())) {
-                clearLoginState(user0.getSession_id());
+            User secondUser = users.size() > 1 ? users.get(1) : null;
+            // firstUser is non-null here because at least two rows exist.
+            if (secondUser != null && !StringUtils.isEmpty(secondUser.getSession_id())) {
+                clearLoginState(firstUser.getSession_id());
             } else {
                 //处理用户本地文件
                 File sessionFile = new File(ApiUrls.userCachePath);

@@ -9,8 +9,8 @@ import net.peltevel.video.R;
 class ShareErrorTask implements Runnable {
     final SharePlatformListener parent;
 
-    ShareErrorTask(SharePlatformListener shareplatformlistener) {
-        parent = shareplatformlistener;
+    ShareErrorTask(SharePlatformListener listener) {
+        parent = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import net.peltevel.video.R;
 class ShareFailureTask implements Runnable {
     final SharePlatformListener parent;
 
-    ShareFailureTask(SharePlatformListener shareplatformlistener) {
-        parent = shareplatformlistener;
+    ShareFailureTask(SharePlatformListener listener) {
+        parent = listener;
     }
 
     @Override

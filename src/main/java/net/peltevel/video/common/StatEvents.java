@@ -226,26 +226,26 @@ public class StatEvents {
     }
 
     /**
-     * mName must not be null. Only the first two branches use the four-argument overload with an
+     * name must not be null. Only the first two branches use the four-argument overload with an
      * explicit count of 1; the rest use the three-argument form. Unlisted names send nothing.
      */
-    public static void onEventMainGame(Context context, String mName) {
-        if (mName.equals("英雄联盟")) {
+    public static void onEventMainGame(Context context, String name) {
+        if (name.equals("英雄联盟")) {
             StatService.onEvent(context, "v_main_lol", "lol", 1);
 
-        } else if (mName.equals("Dota2")) {
+        } else if (name.equals("Dota2")) {
             StatService.onEvent(context, "v_main_dota2", "Dota2", 1);
 
-        } else if (mName.equals("炉石传说")) {
+        } else if (name.equals("炉石传说")) {
             StatService.onEvent(context, "v_main_healstone", "healstone");
 
-        } else if (mName.equals("手游综合")) {
+        } else if (name.equals("手游综合")) {
             StatService.onEvent(context, "v_main_mobile", "mobile");
 
-        } else if (mName.equals("风暴英雄")) {
+        } else if (name.equals("风暴英雄")) {
             StatService.onEvent(context, "v_main_heroofstorm", "heroofstorm");
 
-        } else if (mName.equals("格斗游戏")) {
+        } else if (name.equals("格斗游戏")) {
             StatService.onEvent(context, "v_main_ftg", "ftg");
 
         }
@@ -256,25 +256,25 @@ public class StatEvents {
     }
 
     /**
-     * These are the "more" button counterparts of the same six sections as onEventMainGame. mName
+     * These are the "more" button counterparts of the same six sections as onEventMainGame. name
      * must not be null, and unlisted names send nothing.
      */
-    public static void onEventMore(Context context, String mName) {
-        if (mName.equals("英雄联盟")) {
+    public static void onEventMore(Context context, String name) {
+        if (name.equals("英雄联盟")) {
             StatService.onEvent(context, "v_lol_more", "lol_more");
-        } else if (mName.equals("Dota2")) {
+        } else if (name.equals("Dota2")) {
             StatService.onEvent(context, "v_dota2_more", "Dota2_more");
 
-        } else if (mName.equals("炉石传说")) {
+        } else if (name.equals("炉石传说")) {
             StatService.onEvent(context, "v_healstone_more", "healstone_more");
 
-        } else if (mName.equals("手游综合")) {
+        } else if (name.equals("手游综合")) {
             StatService.onEvent(context, "v_mobile_more", "mobile_more");
 
-        } else if (mName.equals("风暴英雄")) {
+        } else if (name.equals("风暴英雄")) {
             StatService.onEvent(context, "v_heroofstorm_more", "heroofstorm_more");
 
-        } else if (mName.equals("格斗游戏")) {
+        } else if (name.equals("格斗游戏")) {
             StatService.onEvent(context, "v_ftg_more", "ftg_more");
 
         }

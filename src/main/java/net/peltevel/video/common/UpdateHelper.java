@@ -59,23 +59,23 @@ public class UpdateHelper implements CheckUpdateListener {
 
     @Override
     public void checkUpdateResponse(KirinCheckState kirinCheckState,
-                                    HashMap<String, String> stringStringHashMap) {
+                                    HashMap<String, String> updateInfo) {
         LogUtil.b("UpdateHelper","checkUpdateResponse "+kirinCheckState);
-        LogUtil.b("UpdateHelper","stringStringHashMap "+stringStringHashMap);
+        LogUtil.b("UpdateHelper","stringStringHashMap "+updateInfo);
         // Only these three states reach the listener. Any other state is logged and dropped.
         if (kirinCheckState == KirinCheckState.NEWER_VERSION_FOUND) {
             //有新的版本更新
             UpdateBean bean = new UpdateBean();
             // Fields are copied as raw strings from the Baidu map, and missing keys become null.
-            bean.forceUpdate = stringStringHashMap.get("updatetype");
-            bean.name = stringStringHashMap.get("version");
-            bean.desc = stringStringHashMap.get("note");
-            bean.url = stringStringHashMap.get("appurl");  //更新应用下载地址
-            bean.appName = stringStringHashMap.get("appname");
-            bean.publicTime = stringStringHashMap.get("time");
-            bean.newVersionCode = stringStringHashMap.get("buildid");
-            bean.attachInfo = stringStringHashMap.get("attach");
-            bean.extra = stringStringHashMap.get("extra");
+            bean.forceUpdate = updateInfo.get("updatetype");
+            bean.name = updateInfo.get("version");
+            bean.desc = updateInfo.get("note");
+            bean.url = updateInfo.get("appurl");  //更新应用下载地址
+            bean.appName = updateInfo.get("appname");
+            bean.publicTime = updateInfo.get("time");
+            bean.newVersionCode = updateInfo.get("buildid");
+            bean.attachInfo = updateInfo.get("attach");
+            bean.extra = updateInfo.get("extra");
             LogUtil.b("UpdateHelper","checkUpdateResponse NEWER_VERSION_FOUND "+bean);
             if (this.listener != null) {
                 listener.onNewVersionFound(bean);

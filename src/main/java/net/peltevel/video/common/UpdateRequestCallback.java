@@ -6,8 +6,8 @@ import net.peltevel.video.bean.UpdateBean;
 class UpdateRequestCallback implements RequestCallback {
     final UpdateHelper helper;
 
-    UpdateRequestCallback(UpdateHelper updatehelper) {
-        helper = updatehelper;
+    UpdateRequestCallback(UpdateHelper helper) {
+        this.helper = helper;
     }
 
     @Override
@@ -22,17 +22,17 @@ class UpdateRequestCallback implements RequestCallback {
         // A success shows the update only while the activity exists and is not finishing. success
         // false means onServerRejected, and null means a request error. Any other object type
         // throws ClassCastException here.
-        UpdateBean updatebean = (UpdateBean) obj;
-        if (updatebean != null && updatebean.success) {
+        UpdateBean updateBean = (UpdateBean) obj;
+        if (updateBean != null && updateBean.success) {
             if (helper.activityRef != null) {
                 if (helper.activityRef.get() != null) {
                     if (!helper.activityRef.get().isFinishing()
                             && helper.listener != null) {
-                        helper.listener.onShowUpdate(updatebean);
+                        helper.listener.onShowUpdate(updateBean);
                     }
                 }
             }
-        } else if (updatebean != null && !updatebean.success) {
+        } else if (updateBean != null && !updateBean.success) {
             if (helper.listener != null) {
                 helper.listener.onServerRejected();
             }
