@@ -55,11 +55,11 @@ public class UpdateAppService extends Service {
 	private NotificationManager notificationManager;
 
 	public interface OnUpdateCallback {
-		void onError(File f, int suberrcode, int notificationProcess, int progress);
+		void onError(File file, int status, int progress, int downloaded);
 
 		void onFinished(File file);
 
-		void onProgress(int process, int downlen, int totallen);
+		void onProgress(int progress, int downloaded, int total);
 
 		void onSuccess(File file, int notificationProcess, int progress, int size);
 	}

@@ -12,10 +12,10 @@ class UpdateCallbackAdapter implements UpdateAppService.OnUpdateCallback {
 	}
 	
 	@Override
-	public void onError(File f, int suberrcode, int notificationProcess, int progress) {
+	public void onError(File file, int status, int progress, int downloaded) {
 		LogUtil.d("UpdateAppService", "update_downl_error_action");
 		if (service.is_show_down_notify)
-			UpdateAppService.handler.post(new UpdateErrorTask(service, f, notificationProcess, progress));
+			UpdateAppService.handler.post(new UpdateErrorTask(service, file, progress, downloaded));
 	}
 
 
@@ -26,9 +26,9 @@ class UpdateCallbackAdapter implements UpdateAppService.OnUpdateCallback {
 	}
 
 	@Override
-	public void onProgress(int process, int downlen, int totallen) {
+	public void onProgress(int progress, int downloaded, int total) {
 		if (service.is_show_down_notify) {
-			UpdateAppService.handler.post(new UpdateProgressTask(service, process, downlen, totallen));
+			UpdateAppService.handler.post(new UpdateProgressTask(service, progress, downloaded, total));
 		}
 	}
 

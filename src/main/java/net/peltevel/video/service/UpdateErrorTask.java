@@ -2,6 +2,8 @@ package net.peltevel.video.service;
 
 import java.io.File;
 
+import net.peltevel.video.R;
+
 /*下载apk异常任务处理*/
 class UpdateErrorTask implements Runnable {
 	final UpdateAppService service;
@@ -10,17 +12,17 @@ class UpdateErrorTask implements Runnable {
 	int errorSubCode;
 	int errorCode;
 	
-	public UpdateErrorTask(UpdateAppService service, File f, int errorCode, int suberrcode) {
+	public UpdateErrorTask(UpdateAppService service, File file, int errorCode, int errorSubCode) {
 		this.service = service;
 		this.errorCode = errorCode;
-		this.errorSubCode = suberrcode;
-		file = f;
+		this.errorSubCode = errorSubCode;
+		this.file = file;
 	}
 
 	@Override
 	public void run() {
 		service.isDowning = false;
-		service.showErrorNotification(service.getString(2131165211), errorCode, errorSubCode);
+		service.showErrorNotification(service.getString(R.string.app_name), errorCode, errorSubCode);
 		if (null != file)
 			service.delFile(file.getPath());
 	}

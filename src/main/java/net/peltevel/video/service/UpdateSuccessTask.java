@@ -2,6 +2,8 @@ package net.peltevel.video.service;
 
 import java.io.File;
 
+import net.peltevel.video.R;
+
 /*下载apk成功任务处理*/
 class UpdateSuccessTask implements Runnable {
 	final UpdateAppService service;
@@ -10,9 +12,9 @@ class UpdateSuccessTask implements Runnable {
 	int progress;
 	int fileSize;
 	
-	public UpdateSuccessTask(UpdateAppService service, File file, int process, int size) {
+	public UpdateSuccessTask(UpdateAppService service, File file, int progress, int size) {
 		this.service = service;
-		this.progress = process;
+		this.progress = progress;
 		this.fileSize = size;
 		this.file = file;
 	}
@@ -20,7 +22,7 @@ class UpdateSuccessTask implements Runnable {
 	@Override
 	public void run() {
 		service.isDowning = false;
-		service.showSuccessNotification(file, service.getString(2131165211), progress, fileSize);
+		service.showSuccessNotification(file, service.getString(R.string.app_name), progress, fileSize);
 		if (null != file && file.length() == fileSize)	{			
 			service.installApp(file);
 		}
