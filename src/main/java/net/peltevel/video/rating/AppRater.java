@@ -35,7 +35,7 @@ public class AppRater {
    * static defaults replace them.
    */
   public static void checkLaunch(Context context, int daysUntilPrompt, int launchesUntilPrompt) {
-    SharedPreferences prefs = context.getSharedPreferences("apprater", 0); // 获得"app rater file"的偏好文件
+    SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE); // 获得"app rater file"的偏好文件
     Editor editor = prefs.edit();
 
     AppInfo app = AppInfo.fromContext(context);
@@ -133,7 +133,7 @@ public class AppRater {
    * The first-launch time is set to now rather than 0, so the day count starts from the reset.
    */
   public static void resetRatingState(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+    SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     Editor editor = prefs.edit();
     editor.putBoolean("dontshowagain", false);
     editor.putBoolean("remindmelater", false);

@@ -27,8 +27,7 @@ final class FeedbackClickListener implements OnClickListener {
     if (editor != null) {
       editor.putBoolean("dontshowagain", true);// 用户已点击选项，不再提示
       editor.putBoolean("remindmelater", false);
-      Long date_firstLaunch = System.currentTimeMillis();
-      editor.putLong("date_firstlaunch", date_firstLaunch); // 重设首次启动时间
+      editor.putLong("date_firstlaunch", System.currentTimeMillis()); // 重设首次启动时间
       editor.putLong("launch_count", 0);// 重设启动次数
       AppRater.commitEditor(editor);
     }

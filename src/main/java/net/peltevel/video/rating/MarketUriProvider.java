@@ -12,7 +12,7 @@ public class MarketUriProvider implements UriProvider {
 
   @Override
   public Uri getMarketUri(Context context) {
-    return Uri.parse(MARKET_PREFIX + context.getPackageName().toString());
+    return Uri.parse(MARKET_PREFIX + context.getPackageName());
   }
 
 }

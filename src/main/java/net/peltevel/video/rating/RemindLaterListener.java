@@ -22,8 +22,7 @@ final class RemindLaterListener implements OnClickListener {
     // Restarts both counters from now and sets remindmelater. This makes checkLaunch use the
     // static default thresholds on later launches.
     if (editor != null) {
-      Long date_firstLaunch = System.currentTimeMillis();
-      editor.putLong("date_firstlaunch", date_firstLaunch);
+      editor.putLong("date_firstlaunch", System.currentTimeMillis());
       editor.putLong("launch_count", 0);
       editor.putBoolean("remindmelater", true);
       editor.putBoolean("dontshowagain", false);
