@@ -52,7 +52,7 @@ public class FeedbackManager {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try {
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return -1;
                 }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
