@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, job 3: the rating prompt that HomeActivity's launch counts. */
+/** The rating prompt that HomeActivity's launch counts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
     @Rule

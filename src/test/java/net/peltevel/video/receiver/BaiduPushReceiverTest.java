@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, jobs 1 and 2: Baidu push broadcasts reach BaiduPushReceiver through the manifest. */
+/** Baidu push broadcasts reach BaiduPushReceiver through the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduPushReceiverTest {
     @Rule

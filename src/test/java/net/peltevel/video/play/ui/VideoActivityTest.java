@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The player's jobs (issue 7), in landscape, where the controls show the title and play button. */
+/** The player, in landscape, where the controls show the title and play button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class VideoActivityTest {

@@ -44,7 +44,7 @@ public class HomeActivityTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Job 6: each tab opens its fragment; Back exits only on the second press within 2 s. */
+    /** Each tab opens its fragment; Back exits only on the second press within 2 s. */
     @Test
     public void eachTabOpensAndSecondBackExits() {
         app.register();

@@ -25,7 +25,7 @@ public class LabelActivityTest {
     @Rule
     public AppSteps app = new AppSteps();
 
-    /** Job 4: a tap follows the label on the server, a second tap unfollows it; entering goes home. */
+    /** A tap follows the label on the server, a second tap unfollows it; entering goes home. */
     @Test
     public void tapFollowsAndUnfollowsThenEnterGoesHome() {
         String session = app.register();

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The search page's jobs (issue 6), run against the replacement server. */
+/** The search page, run against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageActivityTest {
     @Rule

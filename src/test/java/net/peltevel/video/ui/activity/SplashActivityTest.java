@@ -41,7 +41,7 @@ public class SplashActivityTest {
         return n;
     }
 
-    /** Job 1: splash, registration, site list, guide, label choice, home with its three tabs. */
+    /** Splash, registration, site list, guide, label choice, home with its three tabs. */
     @Test
     public void firstLaunchRegistersAndLeadsThroughGuideAndLabelsToHome() {
         Activity splash = app.launch();
@@ -72,7 +72,7 @@ public class SplashActivityTest {
                 ((TextView) tabs.getTabWidget().getChildTabViewAt(0).findViewById(R.id.tab_title)).getText());
     }
 
-    /** Job 2: with a session and the guide done, the splash registers nothing and goes home. */
+    /** With a session and the guide done, the splash registers nothing and goes home. */
     @Test
     public void laterLaunchGoesStraightHome() {
         app.launch();
@@ -88,7 +88,7 @@ public class SplashActivityTest {
         assertEquals(1, registrations());
     }
 
-    /** Job 7: a refused registration leaves the app on the splash. */
+    /** A refused registration leaves the app on the splash. */
     @Test
     public void refusedRegistrationStaysOnSplash() {
         ApiUrls.baseUrl = server.server().baseUrl() + "/refused";

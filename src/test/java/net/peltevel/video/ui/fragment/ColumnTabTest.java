@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The column tab and the column detail page (issue 4), against the replacement server. */
+/** The column tab and the column detail page, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTabTest {
     @Rule

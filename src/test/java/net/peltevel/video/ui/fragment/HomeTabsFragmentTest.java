@@ -72,7 +72,7 @@ public class HomeTabsFragmentTest {
         return n;
     }
 
-    /** Job 3: the grouped grid (each heading over its own game's lives) and the banner show the server's data; pull-to-refresh reloads. */
+    /** The grouped grid (each heading over its own game's lives) and the banner show the server's data; pull-to-refresh reloads. */
     @Test
     public void gridAndBannerShowServerDataAndRefreshReloads() throws Exception {
         try (InputStream in = new URL(server.server().baseUrl()
@@ -141,7 +141,7 @@ public class HomeTabsFragmentTest {
         assertEquals(List.of("英雄联盟", "Dota2", "炉石传说", "手游综合"), headings);
     }
 
-    /** Job 3: a video tap starts VideoActivity with that video. */
+    /** A video tap starts VideoActivity with that video. */
     @Test
     public void videoTapOpensThePlayer() {
         HomeVideoViewHolder holder = (HomeVideoViewHolder) grid.findViewHolderForAdapterPosition(2);
@@ -151,7 +151,7 @@ public class HomeTabsFragmentTest {
                 ((BaseVideoBean) intent.getSerializableExtra("video")).getId());
     }
 
-    /** Job 3: a type-2 banner opens its subject with its videos; the next page loads on scroll. */
+    /** A type-2 banner opens its subject with its videos; the next page loads on scroll. */
     @Test
     public void subjectBannerOpensSubjectAndPages() {
         ViewPager banner = (ViewPager) home.findViewById(R.id.autoscrollviewpager);
@@ -192,7 +192,7 @@ public class HomeTabsFragmentTest {
         assertEquals(1, subjects);
     }
 
-    /** Job 5: the search overlay lists the hot words; a tap opens the search page with it. */
+    /** The search overlay lists the hot words; a tap opens the search page with it. */
     @Test
     public void searchOverlayOpensSearchWithTappedWord() {
         app.tap(home.findViewById(R.id.ic_search));

@@ -65,7 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab's jobs (issue 5): HomeActivity's MINE tab against the replacement server. */
+/** The mine tab: HomeActivity's MINE tab against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
     @Rule

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The player page's details (issue 8): VideoActivity opened as Navigator opens it, against the server. */
+/** The player page's details: VideoActivity opened as Navigator opens it, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailListFragmentTest {
 

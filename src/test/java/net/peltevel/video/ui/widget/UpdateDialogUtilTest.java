@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The update check (issue 9): HomeActivity asks check_version.m 2 s after it opens. */
+/** The update check: HomeActivity asks check_version.m 2 s after it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogUtilTest {
     @Rule
