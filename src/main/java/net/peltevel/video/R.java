@@ -624,8 +624,8 @@ public final class R {
         public static final int action0 = 2131624329;
         public static final int action_bar = 2131624052;
         /**
-         * This is the lowest value in the class, and action_settings holds the highest. The 590 fields
-         * span 2131624525 - 2131623936 + 1 = 590 numbers, so every number in that range is already
+         * This is the lowest value in the class, and anchor_image holds the highest. The 806 fields
+         * span 2131624741 - 2131623936 + 1 = 806 numbers, so every number in that range is already
          * taken exactly once. Adding an ID with any value inside the range makes two names share one
          * number. That breaks any switch on view IDs, because Java rejects duplicate case labels. It
          * also makes findViewById unable to tell the two apart. Every value stays below
@@ -645,8 +645,8 @@ public final class R {
         public static final int action_mode_bar_stub = 2131624048;
         public static final int action_mode_close_button = 2131624025;
         /**
-         * Highest value in the class, one above video_cancel at 2131624524. A new ID placed after the
-         * current range would start at 2131624526.
+         * Highest value of the fields written in decimal, one above video_cancel at 2131624524. The
+         * fields written in hex at the end of the class go on from 2131624526.
          */
         public static final int action_settings = 2131624525;
         public static final int actionbarLayout = 2131624426;
@@ -1775,7 +1775,7 @@ public final class R {
         public static final int whole_bg = 2131558596;
         /**
          * 2131558597 = 0x7F0D00C5, entry 197, the last entry before the 198-based run. The highest
-         * color ID in the class is 2131558618 = 0x7F0D00DA, entry 218.
+         * color ID in the class is 2131558644 = 0x7F0D00F4, entry 244.
          */
         public static final int yellow = 2131558597;
 
@@ -2032,8 +2032,8 @@ public final class R {
         public static final int width_12 = 2131230912;
         public static final int width_165 = 2131230913;
         /**
-         * This is the highest dimension ID: 2131230914 = 0x7F0800C2, entry 194. Together with entry 0
-         * it bounds the range 0x7F080000 to 0x7F0800C2 used by this class.
+         * This is the highest dimension ID written in decimal: 2131230914 = 0x7F0800C2, entry 194. The
+         * fields written in hex after the constructor go on from 0x7F0800C3 to 0x7F0800D4.
          */
         public static final int width_8 = 2131230914;
 
