@@ -112,7 +112,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
                 }
                 if (pushMessage.getType() == 0) {
                 	title = pushMessage.getTitle();
-                	VideoApi.getVideo(pushMessage.getParam(), new PushBeanCallback(BaiduPushReceiver.this));
+                	VideoApi.getVideo(pushMessage.getParam(), new PushBeanCallback(this));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
