@@ -80,10 +80,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	 * Indexed by beans.size() in initMenuButton. loadBeans keeps at most 5 records, so the index
 	 * runs 0 to 5, which matches these six entries.
 	 */
-	private int[] tabIcons = new int[] { 2130837635,
-			2130837635, 2130837641,
-			2130837638, 2130837632,
-			2130837629 };
+	private int[] menuIcons = new int[] { R.drawable.menu_recent_1,
+			R.drawable.menu_recent_1, R.drawable.menu_recent_2,
+			R.drawable.menu_recent_3, R.drawable.menu_recent_4,
+			R.drawable.menu_recent_5 };
 
 	@SuppressLint("ResourceAsColor")
 	@Override
@@ -352,7 +352,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 
 		ImageView menuTipsImageView = new ImageView(this);
 		// beans is non-empty here, so the index is 1 to 5.
-		Drawable tipsBg = getResources().getDrawable(tabIcons[beans.size()]);
+		Drawable tipsBg = getResources().getDrawable(menuIcons[beans.size()]);
 		menuTipsImageView.setImageDrawable(tipsBg);
 
 		LayoutParams tipsIconLp = new LayoutParams(avatarSize, avatarSize);

@@ -3,6 +3,7 @@ package net.peltevel.video.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import net.peltevel.video.R;
 import net.peltevel.video.bean.LabelBean;
 
 class LabelClickListener implements View.OnClickListener
@@ -29,12 +30,12 @@ class LabelClickListener implements View.OnClickListener
       {
         activity.selectedLabels.remove(Integer.valueOf(i));
         activity.labelController.unsubscribe(labelbean);
-        textview.setTextColor(activity.getResources().getColor(2131558500));
+        textview.setTextColor(activity.getResources().getColor(R.color.color_green_4fc396));
       } else
       {
         activity.selectedLabels.put(i, activity.labelBeans.get(i));
         activity.labelController.subscribe(labelbean);
-        textview.setTextColor(activity.getResources().getColor(2131558595));
+        textview.setTextColor(activity.getResources().getColor(R.color.white));
       }
       // The confirm button is updated after every toggle.
       activity.updateConfirmButton();

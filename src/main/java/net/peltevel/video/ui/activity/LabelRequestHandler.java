@@ -14,6 +14,7 @@ import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.basecommon.util.ui.ToastUtil;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
+import net.peltevel.video.R;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.ItemsBean;
 import net.peltevel.video.bean.LabelBean;
@@ -78,6 +79,6 @@ class LabelRequestHandler
     public void parserVolleyError(VolleyError volleyerror, int i)
     {
         // Any request error is reported only as a short toast.
-        ToastUtil.showShortResource(2131165332);
+        ToastUtil.showShortResource(R.string.net_error);
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import net.peltevel.video.R;
+
 /**
  * 可设置内容视图、窗口尺寸与返回键行为的对话框
  *
@@ -23,7 +25,7 @@ public class CustomDialog extends Dialog {
      * Outside taps never cancel. Back still works because backPressBlocked stays false.
      */
     public CustomDialog(Activity paramActivity, int paramResId) {
-        super(paramActivity, 2131296624);
+        super(paramActivity, R.style.CustomDialog);
         try {
             setContentView(paramResId);
         } catch (InflateException e) {
@@ -55,7 +57,7 @@ public class CustomDialog extends Dialog {
     }
 
     public CustomDialog(Activity activity, int resId, boolean backPress) {
-        super(activity, 2131296624);
+        super(activity, R.style.CustomDialog);
         try {
             setContentView(resId);
         } catch (InflateException paramActivity) {

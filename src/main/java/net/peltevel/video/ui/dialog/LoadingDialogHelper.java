@@ -96,7 +96,7 @@ public class LoadingDialogHelper {
                 // Built only once. A later initDialog call keeps the existing dialog.
                 if (dialog == null)
                     this.dialog = new CustomDialog(activity, layout,
-                            2131296617, cancelableTouchOutside);
+                            R.style.LoadingDialog, cancelableTouchOutside);
             }
         }
     }
