@@ -185,7 +185,7 @@ public class DetailPageActivity extends BaseActivity implements View.OnClickList
         leftCenterButton = new LeftCenterButtonBuilder(this)
                 .setContentView(tipsView, new LayoutParams(buttonSize, buttonSize))
                 .setBackground(R.drawable.left_center_glow)
-                .setPosition(4)
+                .setPosition(LeftCenterButton.POSITION_LEFT_CENTER)
                 .setLayoutParams(tipsIconLp).build();
     }
 

@@ -18,7 +18,7 @@ class FeedbackEditorActionListener
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
     {
         // This consumes the action when there is no key event, as with an IME action button, or
-        // when the key code is 66. Other keys keep their default handling.
-        return keyevent == null || keyevent.getKeyCode() == 66;
+        // when the key is Enter. Other keys keep their default handling.
+        return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -363,7 +363,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		leftCenterButton = new LeftCenterButtonBuilder(this)
 				.setContentView(menuTipsImageView, tipsLp)
 				.setBackground(R.drawable.left_center_glow)
-				.setPosition(4)
+				.setPosition(LeftCenterButton.POSITION_LEFT_CENTER)
 				.setLayoutParams(tipsIconLp).build();
 	}
 

@@ -18,6 +18,7 @@ import net.peltevel.video.R;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.ItemsBean;
 import net.peltevel.video.bean.LabelBean;
+import net.peltevel.video.ui.widget.tagview.KeywordsFlow;
 
 /**
  * Loads the hot word list and writes the labels straight into the activity.
@@ -69,7 +70,7 @@ class LabelRequestHandler
             }
 
             LabelActivity.feedKeywords(activity.keywordsFlow, activity.labelCounts);
-            activity.keywordsFlow.go2Show(1);
+            activity.keywordsFlow.go2Show(KeywordsFlow.ANIMATION_IN);
         }
         // Results are applied to the activity above, so nothing is returned.
         return null;

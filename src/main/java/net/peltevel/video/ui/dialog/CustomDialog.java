@@ -86,9 +86,9 @@ public class CustomDialog extends Dialog {
 
         super(activity, paramResId);
         try {
-            // -1 is MATCH_PARENT, so the view fills the dialog in both directions.
+            // The view fills the dialog in both directions.
             setContentView(paramView,
-                    new ViewGroup.LayoutParams(-1, -1));
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (InflateException paramActivity) {
             paramActivity.printStackTrace();
         }
