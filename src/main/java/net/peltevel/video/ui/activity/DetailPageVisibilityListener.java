@@ -18,13 +18,13 @@ class DetailPageVisibilityListener
     }
 
     @Override
-    public void onMenuShow(LeftCenterMenu leftcentermenu)
+    public void onMenuShow(LeftCenterMenu menu)
     {
         activity.menuView.setShow(true);
     }
 
     @Override
-    public void onMenuHide(LeftCenterMenu leftcentermenu)
+    public void onMenuHide(LeftCenterMenu menu)
     {
         activity.menuView.setShow(false);
     }

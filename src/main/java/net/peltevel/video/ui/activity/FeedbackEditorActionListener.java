@@ -15,10 +15,10 @@ class FeedbackEditorActionListener
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // This consumes the action when there is no key event, as with an IME action button, or
         // when the key is Enter. Other keys keep their default handling.
-        return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

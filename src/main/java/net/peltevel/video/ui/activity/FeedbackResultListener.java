@@ -13,13 +13,13 @@ class FeedbackResultListener implements FeedbackListener {
 	}
 
 	@Override
-	public void onFetchResult(int i, List list, boolean flag) {
+	public void onFetchResult(int result, List messages, boolean more) {
 	}
 
 	@Override
-	public void onSendResult(int i, FBMessage fbmessage) {
+	public void onSendResult(int result, FBMessage message) {
 		// A status of 0 counts as sent. Any other value is reported as a failure.
-		if (i == 0) {
+		if (result == 0) {
 			activity.showFeedbackMessage("发送成功，感谢您的反馈！");
 		} else {
 			activity.showFeedbackMessage("发送失败！");

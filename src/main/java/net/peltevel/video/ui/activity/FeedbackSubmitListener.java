@@ -21,24 +21,24 @@ class FeedbackSubmitListener
     public void onClick(View view)
     {
         activity.hideSoftInput(view);
-        String s = NetworkType.getNetworkType(activity.getApplicationContext());
+        String networkType = NetworkType.getNetworkType(activity.getApplicationContext());
         // When no network is present, the user gets a toast and the inputs are not read.
-        if ("none".equals(s))
+        if ("none".equals(networkType))
         {
             ToastUtil.showShortText("\u7F51\u7EDC\u5F02\u5E38\uFF01");
             return;
         }
-        s = activity.messageInput.getText().toString();
-        String s1 = activity.addressInput.getText().toString();
+        String content = activity.messageInput.getText().toString();
+        String address = activity.addressInput.getText().toString();
         // The message is required, but the address may be empty.
-        if (s == null || s.length() <= 0)
+        if (content == null || content.length() <= 0)
         {
             ToastUtil.showShortText("\u610F\u89C1\u4E0D\u80FD\u4E3A\u7A7A\uFF01");
         } else
         {
             // All fields are sent as one text, for example "Message: hi      Address: x
             // SessionID: s1".
-            String message = (new StringBuilder()).append("Message: ").append(s).append("      Address: ").append(s1).append("      SessionID: ").append((new SessionManager(activity.context)).getSession()).toString();
+            String message = (new StringBuilder()).append("Message: ").append(content).append("      Address: ").append(address).append("      SessionID: ").append((new SessionManager(activity.context)).getSession()).toString();
             activity.feedbackService.sendFeedback(message, activity.feedbackListener);
         }
     }

@@ -394,8 +394,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 				item.setTag(R.id.action_item, getBean(i));
 			}
 			item.setOnClickListener(this);
-			View conten2t = builder.setContentView(item, itemIconLp).build();
-			itemList.add(conten2t);
+			itemList.add(builder.setContentView(item, itemIconLp).build());
 		}
 		// The items fan out from 100 degrees (30 + 70) to 260 degrees around the left button.
 		leftCenterMenu = new LeftCenterMenuBuilder(this)
@@ -505,7 +504,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onTabChanged(String arg0) {
+	public void onTabChanged(String tabId) {
 		int tabCount = tabHost.getTabWidget().getTabCount();
 		for (int i = 0; i < tabCount; i++) {
 			View currentView = tabHost.getTabWidget().getChildAt(i);

@@ -15,9 +15,9 @@ class HomeTabContentFactory
     }
 
     @Override
-    public View createTabContent(String s)
+    public View createTabContent(String tag)
     {
-        // Every tab gets an empty View, and the tag s is ignored.
+        // Every tab gets an empty View, and the tag is ignored.
         return new View(activity);
     }
 }

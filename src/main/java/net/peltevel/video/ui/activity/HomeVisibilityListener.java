@@ -17,13 +17,13 @@ class HomeVisibilityListener
     }
 
     @Override
-    public void onMenuShow(LeftCenterMenu leftcentermenu)
+    public void onMenuShow(LeftCenterMenu menu)
     {
         activity.loadMoreLayout.setShow(true);
     }
 
     @Override
-    public void onMenuHide(LeftCenterMenu leftcentermenu)
+    public void onMenuHide(LeftCenterMenu menu)
     {
         activity.loadMoreLayout.setShow(false);
     }

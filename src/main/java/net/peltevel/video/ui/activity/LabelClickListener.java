@@ -18,24 +18,24 @@ class LabelClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-      TextView textview = (TextView)view;
-      String s = ((TextView)view).getText().toString();
+      TextView textView = (TextView)view;
+      String name = textView.getText().toString();
       // The label text must be a key in labelCounts. Otherwise unboxing the missing value throws
       // NullPointerException.
-      int i = ((Integer)activity.labelCounts.get(s)).intValue();
-      LabelBean labelbean = (LabelBean)activity.labelBeans.get(i);
+      int index = activity.labelCounts.get(name).intValue();
+      LabelBean labelBean = activity.labelBeans.get(index);
       // A click toggles the selection: a selected label is removed, and an unselected one is
       // added.
-      if (activity.selectedLabels.containsKey(i))
+      if (activity.selectedLabels.containsKey(index))
       {
-        activity.selectedLabels.remove(Integer.valueOf(i));
-        activity.labelController.unsubscribe(labelbean);
-        textview.setTextColor(activity.getResources().getColor(R.color.color_green_4fc396));
+        activity.selectedLabels.remove(Integer.valueOf(index));
+        activity.labelController.unsubscribe(labelBean);
+        textView.setTextColor(activity.getResources().getColor(R.color.color_green_4fc396));
       } else
       {
-        activity.selectedLabels.put(i, activity.labelBeans.get(i));
-        activity.labelController.subscribe(labelbean);
-        textview.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.selectedLabels.put(index, activity.labelBeans.get(index));
+        activity.labelController.subscribe(labelBean);
+        textView.setTextColor(activity.getResources().getColor(R.color.white));
       }
       // The confirm button is updated after every toggle.
       activity.updateConfirmButton();

@@ -35,21 +35,21 @@ class LabelRequestHandler
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i)
+    public ApiRequest getRequest(boolean shouldCache, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestFlag)
     {
         Map<String, Object> map = new HashMap<String, Object>();
         // The request asks the server for 15 words.
         map.put("count", 15);
         String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_hot_word_list.m", map), true);
-        return new ApiRequest(url, null, listener, errorlistener);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i)
+    public Object parserResponse(String response, int requestFlag)
     {
-        LogUtil.d("response", (new StringBuilder()).append("GET_LABLE_LIST:").append(s).toString());
+        LogUtil.d("response", (new StringBuilder()).append("GET_LABLE_LIST:").append(response).toString());
         // The TypeToken keeps the String type argument, so Gson builds ItemsBean<String>.
-        ItemsBean<String> bean = new Gson().fromJson(s, (new LabelTypeToken(this)).getType());
+        ItemsBean<String> bean = new Gson().fromJson(response, (new LabelTypeToken(this)).getType());
         // A failed response or null items leaves the existing labels untouched.
         if (bean != null && bean.isSuccess() && bean.getItems() != null)
         {
@@ -57,15 +57,15 @@ class LabelRequestHandler
             activity.labelBeans.clear();
             for (int j = 0; j < activity.labelNames.size(); j++)
             {
-                String s1 = activity.labelNames.get(j);
+                String name = activity.labelNames.get(j);
                 // Empty names are skipped and get no LabelBean.
-                if (!TextUtils.isEmpty(s1))
+                if (!TextUtils.isEmpty(name))
                 {
                     // The value indexes labelBeans, which LabelClickListener reads with it.
-                    activity.labelCounts.put(s1, activity.labelBeans.size());
-                    LabelBean labelbean = new LabelBean();
-                    labelbean.setText(s1);
-                    activity.labelBeans.add(labelbean);
+                    activity.labelCounts.put(name, activity.labelBeans.size());
+                    LabelBean labelBean = new LabelBean();
+                    labelBean.setText(name);
+                    activity.labelBeans.add(labelBean);
                 }
             }
 
@@ -77,7 +77,7 @@ class LabelRequestHandler
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i)
+    public void parserVolleyError(VolleyError error, int requestFlag)
     {
         // Any request error is reported only as a short toast.
         ToastUtil.showShortResource(R.string.net_error);

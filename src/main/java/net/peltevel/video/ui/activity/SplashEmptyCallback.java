@@ -13,10 +13,10 @@ class SplashEmptyCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(Exception paramException) {
+    public void onFailure(Exception error) {
     }
 
     @Override
-    public void onSuccess(Object paramT) {
+    public void onSuccess(Object data) {
     }
 }

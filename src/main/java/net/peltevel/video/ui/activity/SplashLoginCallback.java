@@ -18,15 +18,15 @@ class SplashLoginCallback implements RequestCallback {
      * Errors are only logged, so the splash neither fetches config nor schedules launch.
      */
     @Override
-    public void onFailure(Exception paramException) {
+    public void onFailure(Exception error) {
         LogUtil.log("SplashActivity",
                 new StringBuilder().append("error")
-                        .append(paramException.toString()).toString());
+                        .append(error.toString()).toString());
     }
 
     @Override
-    public void onSuccess(Object paramT) {
-        User user = (User) paramT;
+    public void onSuccess(Object data) {
+        User user = (User) data;
         // A null user, or one whose isSuccess() is false, is ignored the same way.
         if ((user != null) && (user.isSuccess())) {
             new SessionManager(

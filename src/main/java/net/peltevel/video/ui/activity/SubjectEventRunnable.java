@@ -11,10 +11,10 @@ class SubjectEventRunnable
     final HomeActivity activity;
     final String subjectId;
 
-    SubjectEventRunnable(HomeActivity activity, String s)
+    SubjectEventRunnable(HomeActivity activity, String subjectId)
     {
         this.activity = activity;
-        subjectId = s;
+        this.subjectId = subjectId;
     }
 
     @Override

@@ -24,10 +24,10 @@ public class CustomDialog extends Dialog {
     /**
      * Outside taps never cancel. Back still works because backPressBlocked stays false.
      */
-    public CustomDialog(Activity paramActivity, int paramResId) {
-        super(paramActivity, R.style.CustomDialog);
+    public CustomDialog(Activity activity, int layoutResId) {
+        super(activity, R.style.CustomDialog);
         try {
-            setContentView(paramResId);
+            setContentView(layoutResId);
         } catch (InflateException e) {
             e.printStackTrace();
         }
@@ -35,24 +35,23 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * paramInt1 and paramInt2 are the window width and height, paramInt3 the layout and paramInt4
-     * the theme. Outside taps cancel.
+     * width and height set the window's size. Outside taps cancel.
      */
-    public CustomDialog(Activity paramActivity, int paramInt1, int paramInt2,
-            int paramInt3, int paramInt4) {
-        super(paramActivity, paramInt4);
+    public CustomDialog(Activity activity, int width, int height,
+            int layoutResId, int theme) {
+        super(activity, theme);
         try {
-            setContentView(paramInt3);
+            setContentView(layoutResId);
         } catch (InflateException e) {
             e.printStackTrace();
         }
-        Window paramActivityWindow = getWindow();
-        WindowManager.LayoutParams paramActivitylp = paramActivityWindow
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window
                 .getAttributes();
-        paramActivitylp.width = paramInt1;
-        paramActivitylp.height = paramInt2;
-        paramActivitylp.gravity = Gravity.CENTER;
-        paramActivityWindow.setAttributes(paramActivitylp);
+        params.width = width;
+        params.height = height;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
         setCanceledOnTouchOutside(true);
     }
 
@@ -60,16 +59,16 @@ public class CustomDialog extends Dialog {
         super(activity, R.style.CustomDialog);
         try {
             setContentView(resId);
-        } catch (InflateException paramActivity) {
-            paramActivity.printStackTrace();
+        } catch (InflateException e) {
+            e.printStackTrace();
         }
-        Window activityWindow = getWindow();
-        WindowManager.LayoutParams activityParams = activityWindow
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window
                 .getAttributes();
-        activityParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        activityParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        activityParams.gravity = Gravity.CENTER;
-        activityWindow.setAttributes(activityParams);
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
         // True lets outside taps cancel and also blocks Back. False disables outside cancelling
         // and leaves Back working.
         if (backPress) {
@@ -81,20 +80,21 @@ public class CustomDialog extends Dialog {
         }
     }
 
-    public CustomDialog(Activity activity, View paramView, int paramResId,
-            boolean cancleble) {
+    public CustomDialog(Activity activity, View view, int theme,
+            boolean cancelableTouchOutside) {
 
-        super(activity, paramResId);
+        super(activity, theme);
         try {
             // The view fills the dialog in both directions.
-            setContentView(paramView,
+            setContentView(view,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } catch (InflateException paramActivity) {
-            paramActivity.printStackTrace();
+        } catch (InflateException e) {
+            e.printStackTrace();
         }
-        // Back and other cancels are always allowed. cancleble only controls outside taps.
+        // Back and other cancels are always allowed. cancelableTouchOutside only controls outside
+        // taps.
         setCancelable(true);
-        setCanceledOnTouchOutside(cancleble);
+        setCanceledOnTouchOutside(cancelableTouchOutside);
 
     }
 
