@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	private View splashView;
 
 	/** hander */
-	private Handler handler2;
+	private Handler handler;
 
 	/**
 	 * 是否为第一次打开App
@@ -46,8 +46,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	 * Posted with a 2000 ms delay by scheduleLaunch.
 	 */
 	private Runnable launchTask = new SplashRedirectTask(this);
-	int spareCounter;
-	int spareIndex;
+	int storedVersionCode;
+	int versionCode;
 
 	/**
 	 * 延迟2s执行launchTask，失败时直接进入首页
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		// never stays on screen.
 		try {
 			// 在欢迎界面停留2s
-			handler2.postDelayed(launchTask, 2000L);
+			handler.postDelayed(launchTask, 2000L);
 		} catch (Exception e) {
 			LogUtil.d("SplashActivity", "e:" + e);
 			e.printStackTrace();
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 		this.setContentView(splashView);
 		// The handler must exist before startup(), which may call scheduleLaunch.
-		handler2 = new Handler();
+		handler = new Handler();
 		deleteOldFiles();
 		startup();
 		// 启动百度push服务

@@ -21,14 +21,14 @@ class SplashRedirectTask implements Runnable {
         try {
             int targetStatus = 0;
             int guideStatus = SharedPrefs.getInt2("guide_status", 0);
-            activity.spareCounter = SharedPrefs.getInt2(
+            activity.storedVersionCode = SharedPrefs.getInt2(
                     "VersionCode", 0);
-            activity.spareIndex = DeviceInfo
+            activity.versionCode = DeviceInfo
                     .getVersionCode(activity.appContext);
             // 版本号变化时从头进入引导页
-            if (activity.spareIndex != activity.spareCounter) {
+            if (activity.versionCode != activity.storedVersionCode) {
                 SharedPrefs.setInt("VersionCode",
-                        activity.spareIndex);
+                        activity.versionCode);
             } else {
                 targetStatus = guideStatus;
             }
