@@ -38,7 +38,7 @@ class FeedbackSubmitListener
         {
             // All fields are sent as one text, for example "Message: hi      Address: x
             // SessionID: s1".
-            String message = (new StringBuilder()).append("Message: ").append(content).append("      Address: ").append(address).append("      SessionID: ").append((new SessionManager(activity.context)).getSession()).toString();
+            String message = "Message: " + content + "      Address: " + address + "      SessionID: " + new SessionManager(activity.context).getSession();
             activity.feedbackService.sendFeedback(message, activity.feedbackListener);
         }
     }

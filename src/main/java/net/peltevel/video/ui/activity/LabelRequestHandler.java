@@ -47,7 +47,7 @@ class LabelRequestHandler
     @Override
     public Object parserResponse(String response, int requestFlag)
     {
-        LogUtil.d("response", (new StringBuilder()).append("GET_LABLE_LIST:").append(response).toString());
+        LogUtil.d("response", "GET_LABLE_LIST:" + response);
         // The TypeToken keeps the String type argument, so Gson builds ItemsBean<String>.
         ItemsBean<String> bean = new Gson().fromJson(response, (new LabelTypeToken(this)).getType());
         // A failed response or null items leaves the existing labels untouched.

@@ -467,7 +467,7 @@ public class SearchPageActivity extends BaseActivity implements View.OnClickList
 				// leave 7, and row 5 is added.
 				List<SearchHistoryTable> all = database.queryAll(SearchHistoryTable.class);
 				if (all.size() >= 6) {
-					historyAdapter.addHistory((all.get(5)));
+					historyAdapter.addHistory(all.get(5));
 				}
 			}
 			// The clear button is hidden once the last entry is gone.

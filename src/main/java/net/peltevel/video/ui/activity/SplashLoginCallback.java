@@ -20,15 +20,14 @@ class SplashLoginCallback implements RequestCallback {
     @Override
     public void onFailure(Exception error) {
         LogUtil.log("SplashActivity",
-                new StringBuilder().append("error")
-                        .append(error.toString()).toString());
+                "error" + error.toString());
     }
 
     @Override
     public void onSuccess(Object data) {
         User user = (User) data;
         // A null user, or one whose isSuccess() is false, is ignored the same way.
-        if ((user != null) && (user.isSuccess())) {
+        if (user != null && user.isSuccess()) {
             new SessionManager(
                     BaseActivity.getTopActivity()).saveUser(
                     user, ApiUrls.userCachePath, false);

@@ -35,6 +35,6 @@ class CacheDialogClearListener implements View.OnClickListener {
                 "MessageDialog");
         // Started only after messageDialog is assigned, because onPostExecute dismisses it.
         dialog.clearTask = new CacheClearTask(dialog);
-        dialog.clearTask.execute(new Void[0]);
+        dialog.clearTask.execute();
     }
 }

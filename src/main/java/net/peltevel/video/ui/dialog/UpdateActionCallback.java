@@ -3,8 +3,8 @@ package net.peltevel.video.ui.dialog;
 /**
  * Set on UpdateDialog to receive its confirm and cancel button clicks.
  */
-public abstract interface UpdateActionCallback {
-    public abstract void onCancel();
+public interface UpdateActionCallback {
+    void onCancel();
 
-    public abstract void onConfirm();
+    void onConfirm();
 }
