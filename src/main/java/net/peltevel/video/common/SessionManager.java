@@ -355,7 +355,7 @@ public class SessionManager {
     }
 
     /**
-     * Sends device details to initDevice. LoginCallback2 saves the returned user as the anonymous
+     * Sends device details to initDevice. DeviceInitCallback saves the returned user as the anonymous
      * session.
      */
     public void uploadDeviceInfo() {
@@ -384,7 +384,7 @@ public class SessionManager {
         params.put("room_name", DeviceInfo.getProduct());
         //百度推送ID
         params.put("baidu_push_id", SharedPrefs.getString("BaiDu_Push_ID", ""));
-        VideoApi.initDevice(params, new LoginCallback2(this));
+        VideoApi.initDevice(params, new DeviceInitCallback(this));
     }
 
 

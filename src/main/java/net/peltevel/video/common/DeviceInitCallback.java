@@ -5,10 +5,10 @@ import net.peltevel.lib.request.RequestCallback;
 import net.peltevel.video.api.ApiUrls;
 import net.peltevel.video.bean.User;
 
-class LoginCallback2 implements RequestCallback {
+class DeviceInitCallback implements RequestCallback {
     final SessionManager manager;
 
-    LoginCallback2(SessionManager sessionManager) {
+    DeviceInitCallback(SessionManager sessionManager) {
         manager = sessionManager;
     }
 
