@@ -123,7 +123,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private VideoActivitysScreenOnReceiver screenOnReceiver;
 	private VideoActivitysConnectivityReceiver userPresentReceiver;
 	private VideoActivitysBatteryReceiver batteryReceiver;
-	private VideoActivitys$HeadsetPlugReceiver headsetPlugReceiver;
+	private VideoActivitysHeadsetPlugReceiver headsetPlugReceiver;
 
 	private final static IntentFilter userPresentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
 	private final static IntentFilter screenOnFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -456,7 +456,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 			registerReceiver(userPresentReceiver, userPresentFilter);
 			batteryReceiver = new VideoActivitysBatteryReceiver(this);
 			registerReceiver(batteryReceiver, batteryChangedFilter);
-			headsetPlugReceiver = new VideoActivitys$HeadsetPlugReceiver(this);
+			headsetPlugReceiver = new VideoActivitysHeadsetPlugReceiver(this);
 			registerReceiver(headsetPlugReceiver, headsetPlugFilter);
 			receiversRegistered = true;
 		} else {

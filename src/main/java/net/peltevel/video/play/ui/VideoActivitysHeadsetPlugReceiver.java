@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /** 耳机拔出时暂停，重新插入时恢复播放 */
-public class VideoActivitys$HeadsetPlugReceiver extends BroadcastReceiver {
+public class VideoActivitysHeadsetPlugReceiver extends BroadcastReceiver {
 
 	final VideoActivitys activity;
 	
-	public VideoActivitys$HeadsetPlugReceiver(VideoActivitys mediaPlayerHost) {
+	public VideoActivitysHeadsetPlugReceiver(VideoActivitys mediaPlayerHost) {
 		super();
 		activity = mediaPlayerHost;
 	}
