@@ -3,13 +3,13 @@ package net.peltevel.video.play.ui;
 import android.view.View;
 
 /**
- * Bound to the episodes button: dismisses the popup, then resumes playback.
+ * Bound to the episodes button: dismisses the popup, then goes back as the back key does.
  */
 class CloseClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		controller.dismiss();
-		controller.mediaPlayer.start();
+		controller.mediaPlayer.goBack();
 	}
 
 	final VideoController controller;

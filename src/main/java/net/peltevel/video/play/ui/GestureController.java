@@ -43,7 +43,7 @@ class GestureController implements ControlCallback {
                 playerView.showDefault();
             }
             if (playerView.mediaPlayer.getBufferPercent() >= 100) {
-                playerView.mediaPlayer.resume();
+                playerView.mediaPlayer.hideLoading();
             }
         } else {
             playerView.scheduleSeekUpdate(0, false);
@@ -69,7 +69,7 @@ class GestureController implements ControlCallback {
 
     @Override
     public void onScrollEnd() {
-        playerView.mediaPlayer.setPaused(true);
+        playerView.mediaPlayer.setLandscape(true);
     }
 
     @Override
@@ -131,12 +131,12 @@ class GestureController implements ControlCallback {
     @Override
     public void onScaleStateChanged(float distanceX, int state) {
         if (state == 1) {
-            distanceX = playerView.mediaPlayer.computeSeekRatio(distanceX);
+            distanceX = playerView.mediaPlayer.scaleVideo(distanceX);
             playerView.showMessage((int) (distanceX * 100) + "%", 500);
         } else if (state == 0) {
             playerView.scaleMode = 4;
             playerView.aspectButton.setImageResource(R.drawable.video_play_ratio_selector);
-            playerView.mediaPlayer.setState(playerView.scaleMode);
+            playerView.mediaPlayer.setLayoutMode(playerView.scaleMode);
         }
     }
 }

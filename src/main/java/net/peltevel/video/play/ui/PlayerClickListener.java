@@ -13,6 +13,6 @@ class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        playerView.mediaPlayer.setPaused(DeviceUtils.isPortrait(playerView.activity));
+        playerView.mediaPlayer.setLandscape(DeviceUtils.isPortrait(playerView.activity));
     }
 }

@@ -12,22 +12,22 @@ public interface PlayerControl {
 
     int getBufferPercent();
 
-    void start();
+    void goBack();
 
     void pauseIfPlaying();
 
-    void reset();
+    void play();
 
-    void stop();
+    void pause();
 
-    void resume();
+    void hideLoading();
 
-    void destroy();
+    void takeScreenshot();
 
-    void setPaused(boolean state);
+    void setLandscape(boolean landscape);
 
-    void setState(int state);
+    void setLayoutMode(int mode);
 
-    float computeSeekRatio(float p);
+    float scaleVideo(float rate);
 
 }

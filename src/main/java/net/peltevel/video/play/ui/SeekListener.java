@@ -46,7 +46,7 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStopTrackingTouch(SeekBar paramSeekBar) {
 		if (VideoController.seekEnabled) {
 			if (controller.wasPlaying) {
-				controller.mediaPlayer.stop();
+				controller.mediaPlayer.pause();
 			}
 			// Uses the last progress from a user drag. With no drag, progress keeps its earlier
 			// value, 0 at first.

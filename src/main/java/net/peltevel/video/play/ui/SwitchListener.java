@@ -5,12 +5,12 @@ import android.view.View;
 class SwitchListener implements View.OnClickListener {
 
 	/**
-	 * The button is disabled only for the synchronous destroy call.
+	 * The button is disabled only for the synchronous screenshot call.
 	 */
 	public void onClick(View v) {
 		controller.show(3000);
 		controller.switchButton.setEnabled(false);
-		controller.mediaPlayer.destroy();
+		controller.mediaPlayer.takeScreenshot();
 		controller.switchButton.setEnabled(true);
 	}
 

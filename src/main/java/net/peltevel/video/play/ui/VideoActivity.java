@@ -521,13 +521,13 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	 * 根据手势的缩放比例计算视频缩放倍数，宽高不超过2048，倍数不小于0.5
 	 */
 	@Override
-	public float computeSeekRatio(float rate) {
+	public float scaleVideo(float rate) {
 
 		int width = player.getVideoWidth();
 		int height = player.getVideoHeight();
 		float ratio = player.getVideoAspectRatio();
 		float ori = videoView.fixedSize / (float) height;
-		float sc = ori + ((float) rate - 1f);
+		float sc = ori + (rate - 1f);
 		if (width * sc >= 2048f) {
 			sc = 2048f / width;
 		}
@@ -545,14 +545,14 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void reset() {
+	public void play() {
 		if (isPlayerReady())
 			player.startPlayback();
 	}
 
 	@Override
-	public void setState(int state) {
-		layoutMode = state;
+	public void setLayoutMode(int mode) {
+		layoutMode = mode;
 		if (player != null)
 			updateVideoLayout();
 	}
@@ -614,15 +614,15 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Despite the name, false switches to portrait and shows the bottom panel, and true switches
-	 * to landscape and hides it.
+	 * false switches to portrait and shows the bottom panel, and true switches to landscape and
+	 * hides it.
 	 */
 	@Override
-	public void setPaused(boolean paused) {
+	public void setLandscape(boolean landscape) {
 		if (mediaController != null)
 			mediaController.scheduleSeekUpdate(0, false);
 
-		if (!paused) {
+		if (!landscape) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			bottomPanel.setVisibility(View.VISIBLE);
 		} else {
@@ -687,7 +687,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void stop() {
+	public void pause() {
 		if (isPlayerReady())
 			player.pausePlayback();
 	}
@@ -703,7 +703,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void start() {
+	public void goBack() {
 
 		onBackPressed();
 	}
@@ -721,7 +721,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	private ServiceConnection serviceConnection;
 
 	@Override
-	public void resume() {
+	public void hideLoading() {
 		if (loadingImage != null) {
 			loadingImage.setVisibility(View.GONE);
 		}
@@ -729,7 +729,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public void destroy() {
+	public void takeScreenshot() {
 		String state = PropertiesFileUtils.isExternalStorageReadable() ? Environment.MEDIA_MOUNTED : Environment.MEDIA_UNMOUNTED;
 
 		if (Environment.MEDIA_MOUNTED.equals(state) == false) { //没有SD卡
@@ -834,7 +834,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		// In landscape, back returns to portrait instead of leaving. Only in portrait does the
 		// activity close and the video view get hidden.
 		if (!DeviceUtils.isPortrait(this)) {
-			setPaused(false);
+			setLandscape(false);
 		} else {
 			super.onBackPressed();
 			if (videoView != null) {

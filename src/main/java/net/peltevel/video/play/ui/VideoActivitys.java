@@ -559,13 +559,13 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 * 根据手势的缩放比例计算视频缩放倍数，宽高不超过2048，倍数不小于0.5
 	 */
 	@Override
-	public float computeSeekRatio(float rate) {
+	public float scaleVideo(float rate) {
 
 		int width = playerService.getVideoWidth();
 		int height = playerService.getVideoHeight();
 		float ratio = playerService.getVideoAspectRatio();
 		float ori = videoView.fixedSize / (float) height;
-		float sc = ori + ((float) rate - 1f);
+		float sc = ori + (rate - 1f);
 		if (width * sc >= 2048f) {
 			sc = 2048f / width;
 		}
@@ -583,14 +583,14 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void reset() {
+	public void play() {
 		if (isPlayerReady())
 			playerService.startPlayback();
 	}
 
 	@Override
-	public void setState(int state) {
-		layoutMode = state;
+	public void setLayoutMode(int mode) {
+		layoutMode = mode;
 		updateVideoLayout();
 	}
 
@@ -655,15 +655,15 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	/**
-	 * Despite the name, false switches to portrait and shows the bottom panel, and true switches
-	 * to landscape and hides it.
+	 * false switches to portrait and shows the bottom panel, and true switches to landscape and
+	 * hides it.
 	 */
 	@Override
-	public void setPaused(boolean paused) {
+	public void setLandscape(boolean landscape) {
 		if (mediaController != null)
 			mediaController.scheduleSeekUpdate(0, false);
 
-		if (!paused) {
+		if (!landscape) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			bottomPanel.setVisibility(View.VISIBLE);
 		} else {
@@ -721,7 +721,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void stop() {
+	public void pause() {
 		if (isPlayerReady())
 			playerService.pausePlayback();
 	}
@@ -742,7 +742,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void start() {
+	public void goBack() {
 
 		onBackPressed();
 	}
@@ -760,7 +760,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private ServiceConnection serviceConnection;
 
 	@Override
-	public void resume() {
+	public void hideLoading() {
 		if (loadingImage != null) {
 
 		}
@@ -768,7 +768,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public void destroy() {
+	public void takeScreenshot() {
 		String state = PropertiesFileUtils.isExternalStorageReadable() ? Environment.MEDIA_MOUNTED : Environment.MEDIA_UNMOUNTED;
 
 		if (Environment.MEDIA_MOUNTED.equals(state) == false) { //没有SD卡
@@ -823,7 +823,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		// In landscape, back returns to portrait instead of leaving. Only in portrait does the
 		// activity close and the video view get hidden.
 		if (!DeviceUtils.isPortrait(this)) {
-			setPaused(false);
+			setLandscape(false);
 		} else {
 			super.onBackPressed();
 			if (videoView != null) {

@@ -327,7 +327,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			aspectButton.setImageResource(R.drawable.ic_media_aspect_4_3);
 			break;
 		}
-		mediaPlayer.setState(scaleMode);
+		mediaPlayer.setLayoutMode(scaleMode);
 	}
 
 	/**
@@ -479,9 +479,9 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	final void togglePlay() {
 		if (mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+			mediaPlayer.pause();
 		} else {
-			mediaPlayer.reset();
+			mediaPlayer.play();
 		}
 		updatePlayIcon();
 	}
@@ -611,12 +611,12 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 					show(3000);
 				} else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
 					if (mediaPlayer.isPlaying()) {
-						mediaPlayer.stop();
+						mediaPlayer.pause();
 						updatePlayIcon();
 					}
 				} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 					dismiss();
-					mediaPlayer.start();
+					mediaPlayer.goBack();
 				} else {
 					show(3000);
 					return super.dispatchKeyEvent(event);
@@ -662,7 +662,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			break;
 		case R.id.close:
 			dismiss();
-			mediaPlayer.start();
+			mediaPlayer.goBack();
 			break;
 		case R.id.button_video_share:
 			Navigator.openVideoFrom(activity, activity.getCurrentVideo(), 2);
