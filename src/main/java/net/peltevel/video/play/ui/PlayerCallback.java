@@ -7,10 +7,10 @@ package net.peltevel.video.play.ui;
 public interface PlayerCallback {
 
     /** Opening a source has started. */
-    void onPrepared();
+    void onOpenStart();
 
     /** The source is open and ready to play. */
-    void onPlayStarted();
+    void onOpenSuccess();
 
     void onError();
 
@@ -20,7 +20,7 @@ public interface PlayerCallback {
     void onCompletion();
 
     /** Closing the player has started. */
-    void onShowControls();
+    void onCloseStart();
 
     /** Closing the player is complete. */
     void onClosed();
@@ -30,7 +30,7 @@ public interface PlayerCallback {
     void onBufferComplete();
 
     /** The download rate changed (kB/s). */
-    void onStateChanged(int state);
+    void onDownloadRateChanged(int rate);
 
     void onVideoSizeChanged(int width, int height);
 

@@ -51,7 +51,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     private SurfaceHolder surfaceHolder;
     PlayerCallback callback;
 
-    private String subtitleEncoding;
+    private String title;
 
     private String subtitlePath;
 
@@ -102,7 +102,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         if (player != null) {
 
             if (callback != null)
-                callback.onShowControls();
+                callback.onCloseStart();
 
             player.reset();
             prepared = false;
@@ -182,7 +182,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         startSeekFraction = -1f;
 
         // The callback must be non-null here; openVideo always sets it.
-        callback.onPlayStarted();
+        callback.onOpenSuccess();
 
         if (!sameSource) {
 
@@ -263,14 +263,14 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         }
     }
 
-    public boolean openVideo(final Uri uri, final String encoding, final boolean autoPlay, final float seekFraction,
-            final PlayerCallback callback, final int aspectMode, final boolean isHWCodec) {
+    public boolean openVideo(final Uri uri, final String title, final boolean saveUri, final float seekFraction,
+            final PlayerCallback callback, final int parentId, final boolean isHWCodec) {
 
         if (player == null) {
             createPlayer(isHWCodec);
         }
 
-        subtitleEncoding = encoding;
+        this.title = title;
 
         this.callback = callback;
 
@@ -290,7 +290,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
         // equal. The player is then reused without reopening, seeking or reloading subtitles.
         sameSource = prepared && this.uri != null && this.uri.equals(previousUri);
 
-        this.callback.onPrepared();
+        this.callback.onOpenStart();
 
         if (!sameSource)
             openSource();
@@ -396,7 +396,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         // With no callback, completion tears down the player and drops the uri.
         if (callback != null)
             callback.onCompletion();
@@ -426,7 +426,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
     }
 
     @Override
-    public boolean onError(MediaPlayer mp, int arg1, int arg2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         // With no callback the error goes unreported. Returning true reports the error as
         // handled.
         if (callback != null)
@@ -453,7 +453,7 @@ public class PlayerService extends Service implements MediaPlayer.OnBufferingUpd
             break;
         case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:
             if (callback != null)
-                callback.onStateChanged(extra);
+                callback.onDownloadRateChanged(extra);
             break;
         }
         return true;

@@ -27,7 +27,7 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 	}
 
 	@Override
-	public void onStateChanged(int state) {
+	public void onDownloadRateChanged(int rate) {
 	}
 
 	@Override
@@ -59,12 +59,12 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 	}
 
 	@Override
-	public void onPrepared() {
+	public void onOpenStart() {
 		activitys.mainHandler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public void onPlayStarted() {
+	public void onOpenSuccess() {
 		activitys.mainHandler.sendEmptyMessage(2);
 	}
 
@@ -105,7 +105,7 @@ class VideoActivitysPlayerListener implements PlayerCallback {
 	}
 
 	@Override
-	public void onShowControls() {
+	public void onCloseStart() {
 		activitys.mainHandler.sendEmptyMessage(21);
 	}
 

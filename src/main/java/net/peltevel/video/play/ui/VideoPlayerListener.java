@@ -30,7 +30,7 @@ class VideoPlayerListener implements PlayerCallback {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onDownloadRateChanged(int rate) {
     }
 
     @Override
@@ -62,12 +62,12 @@ class VideoPlayerListener implements PlayerCallback {
     }
 
     @Override
-    public void onPrepared() {
+    public void onOpenStart() {
         activity.mainHandler.sendEmptyMessage(1);
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onOpenSuccess() {
         activity.mainHandler.sendEmptyMessage(2);
     }
 
@@ -106,7 +106,7 @@ class VideoPlayerListener implements PlayerCallback {
     }
 
     @Override
-    public void onShowControls() {
+    public void onCloseStart() {
         activity.mainHandler.sendEmptyMessage(21);
     }
 
