@@ -22,13 +22,13 @@ class BrightnessVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 * Holding a bar cancels the pending hide.
 	 */
 	public void onStartTrackingTouch(SeekBar seekbar) {
-		controller.handler.removeMessages(VideoController.PROGRESS_HIDE_TIMEOUT);
+		controller.handler.removeMessages(VideoController.HIDE_LEVEL_PANEL);
 	}
 
 	public void onStopTrackingTouch(SeekBar seekbar) {
-		controller.handler.removeMessages(VideoController.PROGRESS_HIDE_TIMEOUT);
+		controller.handler.removeMessages(VideoController.HIDE_LEVEL_PANEL);
 		// Releasing re-arms the hide one second later.
-		controller.scheduleSeekUpdate(1000, false);
+		controller.setLevelPanelVisible(1000, false);
 	}
 
 	final VideoController controller;

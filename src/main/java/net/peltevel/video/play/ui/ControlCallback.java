@@ -7,7 +7,7 @@ package net.peltevel.video.play.ui;
 public interface ControlCallback {
 	public abstract void onBrightnessChanged(float percentage);
 
-	public abstract void onDoubleTap();
+	public abstract void onScrollEnd();
 
 	public abstract void onGestureEnd();
 
@@ -17,7 +17,7 @@ public interface ControlCallback {
 
 	public abstract void onScaleStateChanged(float factor, int scaleState);
 
-	public abstract void onScrollEnd();
+	public abstract void onDoubleTap();
 
 	public abstract void onSeek(float targetPercentage);
 

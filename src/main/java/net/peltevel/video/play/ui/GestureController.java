@@ -46,21 +46,21 @@ class GestureController implements ControlCallback {
                 playerView.mediaPlayer.hideLoading();
             }
         } else {
-            playerView.scheduleSeekUpdate(0, false);
+            playerView.setLevelPanelVisible(0, false);
         }
 
     }
 
     @Override
-    public void onDoubleTap() {
+    public void onScrollEnd() {
         if (playerView.mediaPlayer.getCurrentPosition() != playerView.cachedPosition && playerView.cachedPosition != 0 && Math.abs(lastDelta) != 0)
             playerView.mediaPlayer.seekTo(playerView.cachedPosition);
         lastDelta = 0;
-        playerView.handler.removeMessages(2);
+        playerView.handler.removeMessages(VideoController.SHOW_PROGRESS);
         playerView.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 
         playerView.seeking = false;
-        playerView.handler.sendEmptyMessageDelayed(2, 1000);
+        playerView.handler.sendEmptyMessageDelayed(VideoController.SHOW_PROGRESS, 1000);
     }
 
     @Override
@@ -68,7 +68,7 @@ class GestureController implements ControlCallback {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onDoubleTap() {
         playerView.mediaPlayer.setLandscape(true);
     }
 
@@ -95,8 +95,8 @@ class GestureController implements ControlCallback {
     public void onSwipeStart() {
         playerView.autoHide = false;
         playerView.seeking = true;
-        playerView.handler.removeMessages(2);
-        playerView.wasPlaying = !playerView.mediaPlayer.isPlaying();
+        playerView.handler.removeMessages(VideoController.SHOW_PROGRESS);
+        playerView.wasPaused = !playerView.mediaPlayer.isPlaying();
         seekBase = playerView.mediaPlayer.getCurrentPosition();
     }
 
@@ -129,10 +129,10 @@ class GestureController implements ControlCallback {
     }
 
     @Override
-    public void onScaleStateChanged(float distanceX, int state) {
+    public void onScaleStateChanged(float factor, int state) {
         if (state == 1) {
-            distanceX = playerView.mediaPlayer.scaleVideo(distanceX);
-            playerView.showMessage((int) (distanceX * 100) + "%", 500);
+            factor = playerView.mediaPlayer.scaleVideo(factor);
+            playerView.showMessage((int) (factor * 100) + "%", 500);
         } else if (state == 0) {
             playerView.scaleMode = 4;
             playerView.aspectButton.setImageResource(R.drawable.video_play_ratio_selector);

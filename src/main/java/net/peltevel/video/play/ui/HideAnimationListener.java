@@ -22,9 +22,9 @@ class HideAnimationListener implements Animation.AnimationListener {
 		controller.topBar.setVisibility(View.GONE);
 		// Sets button brightness to 0; show() sets it back to -1.
 		controller.dimButtons(false);
-		controller.handler.removeMessages(VideoController.SHOW_PANEL);
-		// Schedules SHOW_PANEL three seconds out, replacing any pending one.
-		controller.handler.sendEmptyMessageDelayed(VideoController.SHOW_PANEL, 3000);
+		controller.handler.removeMessages(VideoController.HIDE_SYSTEM_UI);
+		// Schedules HIDE_SYSTEM_UI three seconds out, replacing any pending one.
+		controller.handler.sendEmptyMessageDelayed(VideoController.HIDE_SYSTEM_UI, 3000);
 	}
 
 	final VideoController controller;

@@ -21,7 +21,7 @@ class PlayerHandler extends Handler{
         VideoController playerView = playerRef.get();
         if (playerView != null) {
             switch (msg.what) {
-                case 1:
+                case VideoController.FADE_OUT:
                     playerView.hide();
                     break;
                 case 4:
@@ -30,26 +30,26 @@ class PlayerHandler extends Handler{
                         sendEmptyMessageDelayed(4, 1000);
                     }
                     break;
-                case 2:
+                case VideoController.SHOW_PROGRESS:
                     // Position on the seek bar (0..1000) while the controls show and no seek is dragged.
                     if (playerView.seekBar != null && playerView.duration > 0 && !playerView.seeking)
                         playerView.seekBar.setProgress((int) (playerView.mediaPlayer.getCurrentPosition() * 1000L / playerView.duration));
                     if (playerView.showing)
-                        sendEmptyMessageDelayed(2, 1000);
+                        sendEmptyMessageDelayed(VideoController.SHOW_PROGRESS, 1000);
                     break;
-                case 6:
+                case VideoController.HIDE_INDICATOR:
                     playerView.loadingView.setVisibility(View.GONE);
                     break;
-                case 3:
+                case VideoController.HIDE_SYSTEM_UI:
                     if (!playerView.showing)
                         playerView.setStatusBarVisible(false);
                     break;
-                case 7:
+                case VideoController.SHOW_LEVEL_PANEL:
                     playerView.panel.setVisibility(View.VISIBLE);
                     playerView.refreshLevels();
                     VideoController.seekEnabled = false;
                     break;
-                case 8:
+                case VideoController.HIDE_LEVEL_PANEL:
                     playerView.panel.setVisibility(View.GONE);
                     VideoController.seekEnabled = true;
                     break;

@@ -15,6 +15,6 @@ class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        playerView.scheduleSeekUpdate(0, false);
+        playerView.setLevelPanelVisible(0, false);
     }
 }

@@ -1,5 +1,6 @@
 package net.peltevel.video.play.ui;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import net.peltevel.lib.basecommon.util.DateUtils;
@@ -13,7 +14,7 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
 	private long position;
 	private int progress;
 
-	public void onProgressChanged(SeekBar seekBar, int paramInt,
+	public void onProgressChanged(SeekBar seekBar, int newProgress,
 			boolean fromUser) {
 		if (!VideoController.seekEnabled) {
 			return;
@@ -21,31 +22,29 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (!fromUser) {
 			return;
 		}
-		progress = paramInt;
+		progress = newProgress;
 		// For example, duration 600000 and progress 250 give 150000.
 		position = (controller.duration * progress) / 1000L;
-		String str = DateUtils.formatDuration(position);
-		controller.showMessage(str, 1500l);
+		controller.showMessage(DateUtils.formatDuration(position), 1500L);
 	}
 
-	public void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 		if (VideoController.seekEnabled) {
 			controller.gesturesEnabled = false;
 			controller.seeking = true;
 			// A one-hour timeout keeps the panel up during the drag.
 			controller.show(3600000);
-			controller.handler.removeMessages(2);
-			controller.wasPlaying = controller.mediaPlayer.isPlaying() ? false
-					: true;
+			controller.handler.removeMessages(VideoController.SHOW_PROGRESS);
+			controller.wasPaused = !controller.mediaPlayer.isPlaying();
 		} else {
 			ToastUtil.showReusable("该视频不支持进度调节");
 		}
 
 	}
 
-	public void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 		if (VideoController.seekEnabled) {
-			if (controller.wasPlaying) {
+			if (controller.wasPaused) {
 				controller.mediaPlayer.pause();
 			}
 			// Uses the last progress from a user drag. With no drag, progress keeps its earlier
@@ -53,11 +52,11 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener {
 			long newposition = (controller.duration * progress) / 1000L;
 			controller.mediaPlayer.seekTo(newposition);
 			controller.show(3000);
-			controller.handler.removeMessages(2);
-			controller.audioManager.setStreamMute(3, false);
+			controller.handler.removeMessages(VideoController.SHOW_PROGRESS);
+			controller.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
 			controller.seeking = false;
 			// Progress updates resume one second after the seek.
-			controller.handler.sendEmptyMessageDelayed(2, 1000);
+			controller.handler.sendEmptyMessageDelayed(VideoController.SHOW_PROGRESS, 1000);
 		}
 	}
 

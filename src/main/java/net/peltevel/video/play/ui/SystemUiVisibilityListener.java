@@ -11,6 +11,6 @@ class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListe
 
     public void onSystemUiVisibilityChange(int visibility) {
         if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0)
-            playerView.handler.sendEmptyMessageDelayed(3, 3000L);
+            playerView.handler.sendEmptyMessageDelayed(VideoController.HIDE_SYSTEM_UI, 3000L);
     }
 }

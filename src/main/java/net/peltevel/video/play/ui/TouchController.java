@@ -81,7 +81,7 @@ public class TouchController {
 		switch (e.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_UP:
 			listener.onGestureEnd();
-			listener.onDoubleTap();
+			listener.onScrollEnd();
 			horizontalAllowed = true;
 			verticalAllowed = true;
 			break;

@@ -10,8 +10,8 @@ import net.peltevel.lib.basecommon.util.ui.ToastUtil;
 class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final TouchController touchController;
 
-	TouchGestureListener(TouchController mediacontroller) {
-		touchController = mediacontroller;
+	TouchGestureListener(TouchController touchController) {
+		this.touchController = touchController;
 	}
 
 	/**
@@ -22,9 +22,9 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
-		// Double tap ends the scroll only when gestures are enabled.
+		// A double tap reaches the listener only when gestures are enabled.
 		if (touchController.listener != null && touchController.gesturesEnabled)
-			touchController.listener.onScrollEnd();
+			touchController.listener.onDoubleTap();
 
 		return super.onDoubleTap(e);
 	}
@@ -48,38 +48,38 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 			scrollStarted = false;
 		}
 
-		final float mOldX = e1.getX(), mOldY = e1.getY();
-		int[] ar = DeviceInfo.getScreenSize(touchController.activity);
-		int width = ar[0];
-		int height = ar[1];
+		final float oldX = e1.getX(), oldY = e1.getY();
+		int[] screenSize = DeviceInfo.getScreenSize(touchController.activity);
+		int width = screenSize[0];
+		int height = screenSize[1];
 		// In portrait, vertical deltas are scaled by a fixed 233 dp converted to pixels instead of
 		// the screen height.
 		if (DeviceUtils.isPortrait(touchController.activity)) {
 			height = DeviceInfo.dpToPx(touchController.activity, 233f);
 		}
 		// 纵向滑动：音量、亮度调节
-		if (((Math.abs(e2.getY(0) - mOldY)) > (Math.abs(e2.getX(0) - mOldX)))
+		if (((Math.abs(e2.getY(0) - oldY)) > (Math.abs(e2.getX(0) - oldX)))
 				&& touchController.verticalAllowed) {
 			// Vertical wins, so seeking is locked out until ACTION_UP.
 			touchController.horizontalAllowed = false;
 			// Only the outer fifths act: the right fifth sets volume and the left fifth
 			// brightness, while the middle 60% does nothing. An upward drag of 300 px over 1080
 			// gives about 0.28.
-			if (mOldX > width * 4.0 / 5.0) {// 右侧
-				touchController.listener.onVolumeChanged((mOldY - e2.getY(0)) / height);
+			if (oldX > width * 4.0 / 5.0) {// 右侧
+				touchController.listener.onVolumeChanged((oldY - e2.getY(0)) / height);
 			}
-			if (mOldX < width * 1.0 / 5.0) {// 左侧
-				touchController.listener.onBrightnessChanged((mOldY - e2.getY(0)) / height);
+			if (oldX < width * 1.0 / 5.0) {// 左侧
+				touchController.listener.onBrightnessChanged((oldY - e2.getY(0)) / height);
 			}
 		}
 		// seek
-		else if (((Math.abs(e2.getX(0) - mOldX)) > (Math.abs(e2.getY(0) - mOldY)))
+		else if (((Math.abs(e2.getX(0) - oldX)) > (Math.abs(e2.getY(0) - oldY)))
 				&& touchController.horizontalAllowed) {
 			touchController.verticalAllowed = false;
 			if (touchController.seekSupported) {
 				// Distance from the gesture start times 10 over width: dragging half the width
 				// right gives 5.0, and dragging left is negative.
-				float percent = (e2.getX(0) - mOldX) / width * 10.0f;
+				float percent = (e2.getX(0) - oldX) / width * 10.0f;
 				touchController.listener.onSeek(percent);
 			} else {
 				// Shown on every horizontal scroll event while seeking is unsupported.

@@ -620,7 +620,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 	@Override
 	public void setLandscape(boolean landscape) {
 		if (mediaController != null)
-			mediaController.scheduleSeekUpdate(0, false);
+			mediaController.setLevelPanelVisible(0, false);
 
 		if (!landscape) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -661,7 +661,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	@Override
 	public void setLandscape(boolean landscape) {
 		if (mediaController != null)
-			mediaController.scheduleSeekUpdate(0, false);
+			mediaController.setLevelPanelVisible(0, false);
 
 		if (!landscape) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

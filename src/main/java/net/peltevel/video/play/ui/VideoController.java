@@ -53,10 +53,10 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	 */
 	static final int FADE_OUT = 1;
 	static final int SHOW_PROGRESS = 2;
-	static final int SHOW_PANEL = 3;
-	static final int UPDATE_VOLUME = 6;
-	static final int UPDATE_SEEK_LEVEL = 7;
-	static final int PROGRESS_HIDE_TIMEOUT = 8;
+	static final int HIDE_SYSTEM_UI = 3;
+	static final int HIDE_INDICATOR = 6;
+	static final int SHOW_LEVEL_PANEL = 7;
+	static final int HIDE_LEVEL_PANEL = 8;
 
 	private TouchController gestureOverlay;
 	private View topPanel;
@@ -120,7 +120,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	private View mContentView;
 	private View anchor;
 	int scaleMode;
-	boolean wasPlaying = false;
+	boolean wasPaused = false;
 
 	/**
 	 * SeekListener clears this when a seek drag starts.
@@ -583,7 +583,6 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean uniqueDown;
 		int keyCode = event.getKeyCode();
 		LogUtil.debug("VideoActivity", "onBackPressed!!+code:" + keyCode);
 		switch (keyCode) {
@@ -592,8 +591,8 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			// For example, volume 7 with up gives 8, clamped to maxVolume.
 			setVolume(savedVolume + (keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1));
-			handler.removeMessages(UPDATE_VOLUME);
-			handler.sendEmptyMessageDelayed(UPDATE_VOLUME, 500);
+			handler.removeMessages(HIDE_INDICATOR);
+			handler.sendEmptyMessageDelayed(HIDE_INDICATOR, 500);
 			return true;
 		case KeyEvent.KEYCODE_VOLUME_MUTE:
 			return super.dispatchKeyEvent(event);
@@ -603,8 +602,8 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			else {
 				// Play/pause acts only on a key down with repeat count 0, so a press, held or not,
 				// toggles once.
-				if ((uniqueDown = event.getRepeatCount() == 0
-						&& event.getAction() == KeyEvent.ACTION_DOWN)
+				if (event.getRepeatCount() == 0
+						&& event.getAction() == KeyEvent.ACTION_DOWN
 						&& (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
 								|| keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
 					togglePlay();
@@ -655,10 +654,10 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.button_fullscreen:
-			scheduleSeekUpdate(0, true);
+			setLevelPanelVisible(0, true);
 			break;
 		case R.id.button_back:
-			scheduleSeekUpdate(0, false);
+			setLevelPanelVisible(0, false);
 			break;
 		case R.id.close:
 			dismiss();
@@ -692,9 +691,9 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Every touch re-arms SHOW_PANEL three seconds out, replacing any pending one.
-		handler.removeMessages(SHOW_PANEL);
-		handler.sendEmptyMessageDelayed(SHOW_PANEL, 3000L);
+		// Every touch re-arms HIDE_SYSTEM_UI three seconds out, replacing any pending one.
+		handler.removeMessages(HIDE_SYSTEM_UI);
+		handler.sendEmptyMessageDelayed(HIDE_SYSTEM_UI, 3000L);
 		return gestureOverlay.handleTouch(event) || super.onTouchEvent(event);
 	}
 
@@ -706,14 +705,14 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	}
 
 	/**
-	 * showPanel posts UPDATE_SEEK_LEVEL immediately; otherwise PROGRESS_HIDE_TIMEOUT follows after
-	 * time ms. Nothing pending is removed here.
+	 * visible posts SHOW_LEVEL_PANEL immediately; otherwise HIDE_LEVEL_PANEL follows after
+	 * hideDelay ms. Nothing pending is removed here.
 	 */
-	public void scheduleSeekUpdate(int time, boolean showPanel) {
-		if (showPanel)
-			handler.obtainMessage(UPDATE_SEEK_LEVEL).sendToTarget();
+	public void setLevelPanelVisible(int hideDelay, boolean visible) {
+		if (visible)
+			handler.obtainMessage(SHOW_LEVEL_PANEL).sendToTarget();
 		else
-			handler.sendEmptyMessageDelayed(PROGRESS_HIDE_TIMEOUT, time);
+			handler.sendEmptyMessageDelayed(HIDE_LEVEL_PANEL, hideDelay);
 	}
 
 	public void setBatteryLevel(float level) {
@@ -770,7 +769,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 		return showing;
 	}
 
-	public void setmShowing(boolean showing) {
+	public void setShowing(boolean showing) {
 		this.showing = showing;
 	}
 
@@ -788,7 +787,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 		}
 		if (!showing) {
 			dimButtons(true);
-			handler.removeMessages(SHOW_PANEL);
+			handler.removeMessages(HIDE_SYSTEM_UI);
 			setStatusBarVisible(true);
 			lockButton.requestFocus();
 			topPanel.startAnimation(fadeInTop);
