@@ -221,8 +221,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 		Intent i = getIntent();
 		if (mediaController != null) {
-			boolean isLocked = mediaController.isLocked();
-			i.putExtra("lockScreen", isLocked);
+			i.putExtra("lockScreen", mediaController.isLocked());
 		}
 		i.putExtra("fromStart", autoplay);
 		i.putExtra("displayName", newTitle);
@@ -754,8 +753,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 
 		if (uri != null) {
 			// 需要刷新相册
-			Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-			sendBroadcast(broadcastIntent);
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			ToastUtil.showLongText(getString(R.string.video_screen_shot_success, uri.getPath()));
 		} else {
 			ToastUtil.showShortResource(R.string.save_frame_failed);

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -121,7 +120,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private VideoController mediaController;
 
 	private VideoActivitysScreenOnReceiver screenOnReceiver;
-	private VideoActivitysConnectivityReceiver userPresentReceiver;
+	private VideoActivitysUserPresentReceiver userPresentReceiver;
 	private VideoActivitysBatteryReceiver batteryReceiver;
 	private VideoActivitysHeadsetPlugReceiver headsetPlugReceiver;
 
@@ -173,8 +172,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		// videoId is -1 when no "vid" extra was given. The video's title is then shown, which
 		// needs currentVideo to be non-null.
 		if (videoId == -1) {
-			Spanned parseText = Html.fromHtml(getString(R.string.video_opening_url, currentVideo.getTitle()));
-			statusText.setText(parseText);
+			statusText.setText(Html.fromHtml(getString(R.string.video_opening_url, currentVideo.getTitle())));
 		} else {
 			statusText.setText("即将播放...");
 		}
@@ -223,8 +221,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private void setSource(Uri data, String name, boolean autoplay) {
 		Intent i = getIntent();
 		if (mediaController != null) {
-			boolean isLocked = mediaController.isLocked();
-			i.putExtra("lockScreen", isLocked);
+			i.putExtra("lockScreen", mediaController.isLocked());
 		}
 		i.putExtra("startPosition", SharedPrefs.getFloat2(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
@@ -265,8 +262,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 		Intent i = getIntent();
 		if (mediaController != null) {
-			boolean isLocked = mediaController.isLocked();
-			i.putExtra("lockScreen", isLocked);
+			i.putExtra("lockScreen", mediaController.isLocked());
 		}
 		i.putExtra("startPosition", SharedPrefs.getFloat2(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
@@ -452,7 +448,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		if (!receiversRegistered) {
 			screenOnReceiver = new VideoActivitysScreenOnReceiver(this);
 			registerReceiver(screenOnReceiver, screenOnFilter);
-			userPresentReceiver = new VideoActivitysConnectivityReceiver(this);
+			userPresentReceiver = new VideoActivitysUserPresentReceiver(this);
 			registerReceiver(userPresentReceiver, userPresentFilter);
 			batteryReceiver = new VideoActivitysBatteryReceiver(this);
 			registerReceiver(batteryReceiver, batteryChangedFilter);
@@ -611,9 +607,9 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 * focus flag is stored before that check so later calls see it.
 	 */
 	@Override
-	public void onParseFinished(Intent result, boolean isWindowFragusChanged) {
-		windowFocused = isWindowFragusChanged;
-		if (!surfaceReady || !serviceBound || !isWindowFragusChanged)
+	public void onParseFinished(Intent result, boolean hasFocus) {
+		windowFocused = hasFocus;
+		if (!surfaceReady || !serviceBound || !hasFocus)
 			return;
 
 		setIntent(result);
@@ -640,7 +636,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// The surface is recorded even before the service is bound, because onResult and setSource
+		// The surface is recorded even before the service is bound, because onParseFinished and setSource
 		// read this flag.
 		surfaceReady = true;
 		if (playerService != null) {
@@ -795,8 +791,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 		if (uri != null) {
 			// 需要刷新相册
-			Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-			sendBroadcast(broadcastIntent);
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			ToastUtil.showLongText(getString(R.string.video_screen_shot_success, uri.getPath()));
 		} else {
 			ToastUtil.showShortResource(R.string.save_frame_failed);
@@ -812,7 +807,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		controlsPanel.setVisibility(View.VISIBLE);
 		updateTitle();
 		if (loadingAnimation != null && !loadingAnimation.isRunning()) {
-			loadingImage.post(new StartPlaybackRunnable(this));
+			loadingImage.post(new StartLoadingAnimationRunnable(this));
 		}
 
 	}
@@ -908,7 +903,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// newIntent makes the next onResult use setSource. It also keeps onResume from reopening
+		// newIntent makes the next onParseFinished use setSource. It also keeps onResume from reopening
 		// the old video.
 		newIntent = true;
 		LogUtil.log("VideoActivity", "onNewIntent mCreated:" + created);

@@ -9,9 +9,9 @@ public class VideoActivitysHeadsetPlugReceiver extends BroadcastReceiver {
 
 	final VideoActivitys activity;
 	
-	public VideoActivitysHeadsetPlugReceiver(VideoActivitys mediaPlayerHost) {
+	public VideoActivitysHeadsetPlugReceiver(VideoActivitys videoActivitys) {
 		super();
-		activity = mediaPlayerHost;
+		activity = videoActivitys;
 	}
 
 	@Override

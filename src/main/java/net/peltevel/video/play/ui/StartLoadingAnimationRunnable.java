@@ -3,10 +3,10 @@ package net.peltevel.video.play.ui;
 /**
  * When run, only starts loadingAnimation.
  */
-class StartPlaybackRunnable implements Runnable {
+class StartLoadingAnimationRunnable implements Runnable {
 	final VideoActivitys activitys;
 
-	StartPlaybackRunnable(VideoActivitys videoActivitys) {
+	StartLoadingAnimationRunnable(VideoActivitys videoActivitys) {
 		activitys = videoActivitys;
 	}
 

@@ -4,17 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class VideoActivitysConnectivityReceiver extends BroadcastReceiver {
+class VideoActivitysUserPresentReceiver extends BroadcastReceiver {
 	final VideoActivitys activitys;
 
-	VideoActivitysConnectivityReceiver(VideoActivitys videoActivitys) {
+	VideoActivitysUserPresentReceiver(VideoActivitys videoActivitys) {
 		activitys = videoActivitys;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Resumes on any connectivity change while the app is in the foreground, without checking
-		// the connection.
+		// Resumes when the user unlocks the device while the app is in the foreground.
 		if (activitys.isAppInForeground())
 			activitys.resumePlayer();
 	}
