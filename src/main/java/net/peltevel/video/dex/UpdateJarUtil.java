@@ -35,18 +35,18 @@ import org.json.JSONObject;
  */
 public class UpdateJarUtil {
 
-    public static void chekcJarUpNew(final Context context, int photo_version) {
+    public static void checkJarUpNew(final Context context, int version) {
 
 
         try {
 
-            LogUtil.debug("jar", "chekcJarUpNew: version:" + photo_version);
+            LogUtil.debug("jar", "checkJarUpNew: version:" + version);
 
             UpdateJarUtil.downloadJar(RemoteApi.getParseJar(String.valueOf(SharedPrefs.getInt2("parser_package_version", ApiUrls.defaultPageSize))),context, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.debug("jar", "e chekcJarUpNew:" + e);
+            LogUtil.debug("jar", "e checkJarUpNew:" + e);
         }
 
     }
@@ -237,9 +237,7 @@ public class UpdateJarUtil {
                 DexClassLoader cl = new DexClassLoader(dexInternalStoragePath.getAbsolutePath(), dexOutputPath.getAbsolutePath(),
                         null, context.getClassLoader());
                 Class libProviderClazz = cl.loadClass("net.peltevel.video.dex.ParseURL");
-                LibraryInterface lib = (LibraryInterface) libProviderClazz.newInstance();
-
-                return lib;
+                return (LibraryInterface) libProviderClazz.newInstance();
 
             } catch (ClassNotFoundException e) {
                 UpdateJarUtil.downloadJar(RemoteApi.getParseJar("0"),context, 0);
@@ -267,7 +265,7 @@ public class UpdateJarUtil {
 
             LogUtil.debug("jar", "1 getLibraryInterfaceNew dexInternalStoragePath not exist");
 
-            UpdateJarUtil.chekcJarUpNew(context,0);
+            UpdateJarUtil.checkJarUpNew(context,0);
 
 
         }
@@ -282,14 +280,11 @@ public class UpdateJarUtil {
                         , dexOutputPath.getAbsolutePath(),
                         null, context.getClassLoader());
                 Class libProviderClazz = cl.loadClass("net.peltevel.videoplatform.service.impl.QualityServiceImpl");
-                QualityService lib = (QualityService) libProviderClazz.newInstance();
-
-
-                return lib;
+                return (QualityService) libProviderClazz.newInstance();
 
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
-                UpdateJarUtil.chekcJarUpNew(context,0);
+                UpdateJarUtil.checkJarUpNew(context,0);
                 LogUtil.debug("jar", " 2 getLibraryInterfaceNew dexInternalStoragePath.length():"+dexInternalStoragePath.length());
             }
         }
@@ -350,7 +345,7 @@ public class UpdateJarUtil {
 
         int version = getVersion(context);
 
-        UpdateJarUtil.chekcJarUpNew(context,version);
+        UpdateJarUtil.checkJarUpNew(context,version);
 
     }
 

@@ -34,8 +34,8 @@ public class JarLoadTask extends AsyncTask<Void, Void, ParseJarBean> {
         onJarLoaded(bean);
     }
 
-    protected void onJarLoaded(ParseJarBean xBean) {
-        super.onPostExecute(xBean);
+    protected void onJarLoaded(ParseJarBean bean) {
+        super.onPostExecute(bean);
     }
 
 }

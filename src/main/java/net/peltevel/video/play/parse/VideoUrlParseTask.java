@@ -12,6 +12,7 @@ import net.peltevel.lib.basecommon.util.LogUtil;
 import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.dex.UpdateJarUtil;
 import net.peltevel.video.dex.bean.QualityDto;
+import net.peltevel.video.dex.bean.Result;
 import net.peltevel.video.dex.bean.StreamDto;
 import net.peltevel.video.dex.bean.VideoDto;
 
@@ -19,11 +20,11 @@ import net.peltevel.video.dex.bean.VideoDto;
  * 提交解析视频 ，请求地址
  * 
  */
-class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.dex.bean.Result> {
+class VideoUrlParseTask extends AsyncTask<String, Integer, Result> {
     final VideoParseLoader request;
 
-    public VideoUrlParseTask(final VideoParseLoader task) {
-        this.request = task;
+    public VideoUrlParseTask(final VideoParseLoader request) {
+        this.request = request;
     }
 
     @Override
@@ -33,11 +34,11 @@ class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.de
     }
 
     @Override
-    protected net.peltevel.video.dex.bean.Result doInBackground(String... params) {
+    protected Result doInBackground(String... params) {
         return parseVideo(params);
     }
 
-    protected net.peltevel.video.dex.bean.Result parseVideo(String... params) {
+    protected Result parseVideo(String... params) {
         if (!TextUtils.isEmpty(request.referer)) {
             try {
                 // A live-anchor lookup by referer replaces the bean only when it returns one.
@@ -51,7 +52,7 @@ class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.de
                 e.printStackTrace();
             }
         }
-        net.peltevel.video.dex.bean.Result result = null;
+        Result result = null;
         try {
             // request.videoBean must be non-null here; otherwise the exception is caught below and
             // result stays null. initJar runs only when getParseObjectNew returns without
@@ -155,11 +156,11 @@ class VideoUrlParseTask extends AsyncTask<String, Integer, net.peltevel.video.de
     }
 
     @Override
-    protected void onPostExecute(net.peltevel.video.dex.bean.Result result) {
+    protected void onPostExecute(Result result) {
         handleResult(result);
     }
 
-    protected void handleResult(net.peltevel.video.dex.bean.Result result) {
+    protected void handleResult(Result result) {
         super.onPostExecute(result);
         Intent moveIntent = new Intent();
 

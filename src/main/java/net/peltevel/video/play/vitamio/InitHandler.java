@@ -16,12 +16,12 @@ class InitHandler extends Handler{
     public void handleMessage(Message msg) {
         activity.progressDialog.dismiss();
         Intent intent = activity.getIntent();
-        Intent fIntent = new Intent();
-        fIntent.setClassName(intent.getStringExtra("package"), intent.getStringExtra("className"));
-        fIntent.setData(intent.getData());
-        fIntent.putExtras(intent);
-        fIntent.putExtra("fromVitamioInitActivity", true);
-        activity.startActivity(fIntent);
+        Intent targetIntent = new Intent();
+        targetIntent.setClassName(intent.getStringExtra("package"), intent.getStringExtra("className"));
+        targetIntent.setData(intent.getData());
+        targetIntent.putExtras(intent);
+        targetIntent.putExtra("fromVitamioInitActivity", true);
+        activity.startActivity(targetIntent);
         activity.finish();
     }
 }
