@@ -117,7 +117,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 	Handler handler;
 	private PopupWindow popupWindow;
 	boolean locked = false, showing, seeking;
-	private View mContentView;
+	private View contentView;
 	private View anchor;
 	int scaleMode;
 	boolean wasPaused = false;
@@ -378,7 +378,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 		if (DeviceUtils.isHoneycombOrLater()) {
 			int flag = show ? 0 : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LOW_PROFILE;
-			mContentView.setSystemUiVisibility(flag);
+			contentView.setSystemUiVisibility(flag);
 		}
 	}
 
@@ -414,7 +414,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
 	/**
 	 * removeAllViews keeps a second run from stacking another copy of the layout. bindViews needs
-	 * mContentView set first.
+	 * contentView set first.
 	 */
 	@SuppressLint("NewApi")
 	private void initViews() {
@@ -435,8 +435,8 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 				R.anim.fade_in_right);
 		showRightAnim.setAnimationListener(new ShowRightAnimationListener(this));
 		removeAllViews();
-		mContentView = inflateView();
-		popupWindow.setContentView(mContentView);
+		contentView = inflateView();
+		popupWindow.setContentView(contentView);
 		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		int minHeight = getResources().getDimensionPixelOffset(
 				R.dimen.video_panel_height);
@@ -445,10 +445,10 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 			popupWindow.setHeight(minHeight);
 		else
 			popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-		bindViews(mContentView);
+		bindViews(contentView);
 		setStatusBarVisible(false);
 		if (DeviceUtils.isHoneycombOrLater())
-			mContentView
+			contentView
 					.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(
 							this));
 	}

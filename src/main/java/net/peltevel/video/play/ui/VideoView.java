@@ -68,11 +68,8 @@ public class VideoView extends SurfaceView {
 			// Mode 2 stretches to the screen, and other modes fit inside it. For example,
 			// 1920x1080 with ratio 1.33 gives 1440x1080.
 			boolean stretch = this.scaleMode == 2;
-			int tempWidth = !stretch && !(deviceRatio < (rate <= 0.01F ? ratio : rate)) ? (int) (deviceHeight * (rate <= 0.01F ? ratio : rate)) : deviceWidth;
-			int tempHeight = !stretch && !(deviceRatio > (rate <= 0.01F ? ratio : rate)) ? (int) (deviceWidth / (rate <= 0.01F ? ratio : rate)) : deviceHeight;
-
-			lp.width = tempWidth;
-			lp.height = tempHeight;
+			lp.width = !stretch && !(deviceRatio < (rate <= 0.01F ? ratio : rate)) ? (int) (deviceHeight * (rate <= 0.01F ? ratio : rate)) : deviceWidth;
+			lp.height = !stretch && !(deviceRatio > (rate <= 0.01F ? ratio : rate)) ? (int) (deviceWidth / (rate <= 0.01F ? ratio : rate)) : deviceHeight;
 
 		}
 		// The height computed above is always replaced here: 233 dp in portrait, match parent in
