@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -121,9 +120,9 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private VideoController mediaController;
 
 	private VideoActivitysScreenOnReceiver screenOnReceiver;
-	private VideoActivitysConnectivityReceiver userPresentReceiver;
+	private VideoActivitysUserPresentReceiver userPresentReceiver;
 	private VideoActivitysBatteryReceiver batteryReceiver;
-	private VideoActivitys$HeadsetPlugReceiver headsetPlugReceiver;
+	private VideoActivitysHeadsetPlugReceiver headsetPlugReceiver;
 
 	private final static IntentFilter userPresentFilter = new IntentFilter("android.intent.action.USER_PRESENT");
 	private final static IntentFilter screenOnFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -173,8 +172,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		// videoId is -1 when no "vid" extra was given. The video's title is then shown, which
 		// needs currentVideo to be non-null.
 		if (videoId == -1) {
-			Spanned parseText = Html.fromHtml(getString(R.string.video_opening_url, currentVideo.getTitle()));
-			statusText.setText(parseText);
+			statusText.setText(Html.fromHtml(getString(R.string.video_opening_url, currentVideo.getTitle())));
 		} else {
 			statusText.setText("即将播放...");
 		}
@@ -223,8 +221,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private void setSource(Uri data, String name, boolean autoplay) {
 		Intent i = getIntent();
 		if (mediaController != null) {
-			boolean isLocked = mediaController.isLocked();
-			i.putExtra("lockScreen", isLocked);
+			i.putExtra("lockScreen", mediaController.isLocked());
 		}
 		i.putExtra("startPosition", SharedPrefs.getFloat(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
@@ -265,8 +262,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 		Intent i = getIntent();
 		if (mediaController != null) {
-			boolean isLocked = mediaController.isLocked();
-			i.putExtra("lockScreen", isLocked);
+			i.putExtra("lockScreen", mediaController.isLocked());
 		}
 		i.putExtra("startPosition", SharedPrefs.getFloat(videoUri + ".last", 7.7f));
 		i.putExtra("fromStart", autoplay);
@@ -452,11 +448,11 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		if (!receiversRegistered) {
 			screenOnReceiver = new VideoActivitysScreenOnReceiver(this);
 			registerReceiver(screenOnReceiver, screenOnFilter);
-			userPresentReceiver = new VideoActivitysConnectivityReceiver(this);
+			userPresentReceiver = new VideoActivitysUserPresentReceiver(this);
 			registerReceiver(userPresentReceiver, userPresentFilter);
 			batteryReceiver = new VideoActivitysBatteryReceiver(this);
 			registerReceiver(batteryReceiver, batteryChangedFilter);
-			headsetPlugReceiver = new VideoActivitys$HeadsetPlugReceiver(this);
+			headsetPlugReceiver = new VideoActivitysHeadsetPlugReceiver(this);
 			registerReceiver(headsetPlugReceiver, headsetPlugFilter);
 			receiversRegistered = true;
 		} else {
@@ -559,13 +555,13 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 * 根据手势的缩放比例计算视频缩放倍数，宽高不超过2048，倍数不小于0.5
 	 */
 	@Override
-	public float computeSeekRatio(float rate) {
+	public float scaleVideo(float rate) {
 
 		int width = playerService.getVideoWidth();
 		int height = playerService.getVideoHeight();
 		float ratio = playerService.getVideoAspectRatio();
 		float ori = videoView.fixedSize / (float) height;
-		float sc = ori + ((float) rate - 1f);
+		float sc = ori + (rate - 1f);
 		if (width * sc >= 2048f) {
 			sc = 2048f / width;
 		}
@@ -583,14 +579,14 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void reset() {
+	public void play() {
 		if (isPlayerReady())
 			playerService.startPlayback();
 	}
 
 	@Override
-	public void setState(int state) {
-		layoutMode = state;
+	public void setLayoutMode(int mode) {
+		layoutMode = mode;
 		updateVideoLayout();
 	}
 
@@ -611,9 +607,9 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	 * focus flag is stored before that check so later calls see it.
 	 */
 	@Override
-	public void onParseFinished(Intent result, boolean isWindowFragusChanged) {
-		windowFocused = isWindowFragusChanged;
-		if (!surfaceReady || !serviceBound || !isWindowFragusChanged)
+	public void onParseFinished(Intent result, boolean hasFocus) {
+		windowFocused = hasFocus;
+		if (!surfaceReady || !serviceBound || !hasFocus)
 			return;
 
 		setIntent(result);
@@ -640,7 +636,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// The surface is recorded even before the service is bound, because onResult and setSource
+		// The surface is recorded even before the service is bound, because onParseFinished and setSource
 		// read this flag.
 		surfaceReady = true;
 		if (playerService != null) {
@@ -655,15 +651,15 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	/**
-	 * Despite the name, false switches to portrait and shows the bottom panel, and true switches
-	 * to landscape and hides it.
+	 * false switches to portrait and shows the bottom panel, and true switches to landscape and
+	 * hides it.
 	 */
 	@Override
-	public void setPaused(boolean paused) {
+	public void setLandscape(boolean landscape) {
 		if (mediaController != null)
-			mediaController.scheduleSeekUpdate(0, false);
+			mediaController.setLevelPanelVisible(0, false);
 
-		if (!paused) {
+		if (!landscape) {
 			setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			bottomPanel.setVisibility(View.VISIBLE);
 		} else {
@@ -721,7 +717,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void stop() {
+	public void pause() {
 		if (isPlayerReady())
 			playerService.pausePlayback();
 	}
@@ -742,7 +738,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	}
 
 	@Override
-	public void start() {
+	public void goBack() {
 
 		onBackPressed();
 	}
@@ -760,7 +756,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	private ServiceConnection serviceConnection;
 
 	@Override
-	public void resume() {
+	public void hideLoading() {
 		if (loadingImage != null) {
 
 		}
@@ -768,7 +764,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public void destroy() {
+	public void takeScreenshot() {
 		String state = PropertiesFileUtils.isExternalStorageReadable() ? Environment.MEDIA_MOUNTED : Environment.MEDIA_UNMOUNTED;
 
 		if (Environment.MEDIA_MOUNTED.equals(state) == false) { //没有SD卡
@@ -795,8 +791,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 
 		if (uri != null) {
 			// 需要刷新相册
-			Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-			sendBroadcast(broadcastIntent);
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 			ToastUtil.showLongText(getString(R.string.video_screen_shot_success, uri.getPath()));
 		} else {
 			ToastUtil.showShortResource(R.string.save_frame_failed);
@@ -812,7 +807,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		controlsPanel.setVisibility(View.VISIBLE);
 		updateTitle();
 		if (loadingAnimation != null && !loadingAnimation.isRunning()) {
-			loadingImage.post(new StartPlaybackRunnable(this));
+			loadingImage.post(new StartLoadingAnimationRunnable(this));
 		}
 
 	}
@@ -823,7 +818,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 		// In landscape, back returns to portrait instead of leaving. Only in portrait does the
 		// activity close and the video view get hidden.
 		if (!DeviceUtils.isPortrait(this)) {
-			setPaused(false);
+			setLandscape(false);
 		} else {
 			super.onBackPressed();
 			if (videoView != null) {
@@ -908,7 +903,7 @@ public class VideoActivitys extends FragmentActivity implements View.OnClickList
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// newIntent makes the next onResult use setSource. It also keeps onResume from reopening
+		// newIntent makes the next onParseFinished use setSource. It also keeps onResume from reopening
 		// the old video.
 		newIntent = true;
 		LogUtil.log("VideoActivity", "onNewIntent mCreated:" + created);
