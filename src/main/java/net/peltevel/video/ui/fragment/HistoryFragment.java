@@ -1,6 +1,7 @@
 package net.peltevel.video.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -148,8 +149,7 @@ public class HistoryFragment extends EsBaseFragment{
             bundle.putString("message","正在获取主播信息");
             loadingDialog=new LoadingInformationDialog();
             loadingDialog.setArguments(bundle);
-            // 2 is DialogFragment.STYLE_NO_FRAME.
-            loadingDialog.setStyle(2,R.style.Transparent);
+            loadingDialog.setStyle(DialogFragment.STYLE_NO_FRAME,R.style.Transparent);
             loadingDialog.show(getFragmentManager(),"LoadingInformationDialog");
         }else{
             if(loadingDialog!=null&&loadingDialog.isVisible()){

@@ -1,6 +1,7 @@
 package net.peltevel.video.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 import net.peltevel.video.R;
 import net.peltevel.video.common.RefreshCallback;
@@ -24,7 +25,7 @@ class MineUpdateCallback implements RefreshCallback {
         bundle.putString("message", "正在更新用户信息");
         fragment.loadingDialog = new LoadingInformationDialog();
         fragment.loadingDialog.setArguments(bundle);
-        fragment.loadingDialog.setStyle(2, R.style.SearchDialog);
+        fragment.loadingDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SearchDialog);
         fragment.loadingDialog.show(fragment.getFragmentManager(), "LoadingInformationDialog");
         fragment. showUserInfo();
         fragment.loadConcernedAnchors();

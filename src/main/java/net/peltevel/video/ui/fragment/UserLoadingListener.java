@@ -1,7 +1,9 @@
 package net.peltevel.video.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
+import net.peltevel.video.R;
 import net.peltevel.video.common.RefreshCallback;
 import net.peltevel.video.ui.dialog.LoadingInformationDialog;
 
@@ -20,7 +22,7 @@ class UserLoadingListener implements RefreshCallback {
         // "LoadingInformationDialog". The user name and tabs then reload.
         fragment.loadingDialog = new LoadingInformationDialog();
         fragment.loadingDialog.setArguments(bundle);
-        fragment.loadingDialog.setStyle(2, 2131296432);
+        fragment.loadingDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.LoadingInfoDialog);
         fragment.loadingDialog.show(fragment.getFragmentManager(), "LoadingInformationDialog");
         fragment.loadUserName();
         fragment.refreshTabs();
