@@ -56,12 +56,12 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
         return banner;
     }
 
-    private BaseListAdapter<BaseVideoBean> adapter3;
+    private BaseListAdapter<BaseVideoBean> videoAdapter;
 
     @Override
     public BaseAdapter createAdapter(List<BaseVideoBean> items) {
-        this.adapter3 = new MixedVideoAdapter(getActivity(), items, R.layout.grid_item_mixed_video);
-        return adapter3;
+        this.videoAdapter = new MixedVideoAdapter(getActivity(), items, R.layout.grid_item_mixed_video);
+        return videoAdapter;
     }
 
     @Override

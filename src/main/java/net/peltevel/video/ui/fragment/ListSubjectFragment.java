@@ -45,7 +45,7 @@ import net.peltevel.video.ui.widget.IYNetWorkImageView;
 public class ListSubjectFragment extends
         EsBaseSwipeRefreshFragment<BaseVideoBean, PageData<BaseVideoBean>> implements View.OnClickListener, ParserRequest{
 
-    private BaseListAdapter<BaseVideoBean> adapter4;
+    private BaseListAdapter<BaseVideoBean> videoAdapter;
     private IYNetWorkImageView coverImage;
     private TextView descriptionView;
     private View rootView;
@@ -81,8 +81,8 @@ public class ListSubjectFragment extends
 
     @Override
     public BaseAdapter createAdapter(List<BaseVideoBean> representList) {
-        adapter4 = new MixedVideoAdapter(getActivity(), representList, R.layout.hy_video_item_8);
-        return adapter4;
+        videoAdapter = new MixedVideoAdapter(getActivity(), representList, R.layout.hy_video_item_8);
+        return videoAdapter;
     }
 
     @Override

@@ -32,7 +32,7 @@ import net.peltevel.video.bean.ItemsBean;
  */
 public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
 
-    private MixedVideoAdapter adapter5;
+    private MixedVideoAdapter videoAdapter;
 
     @Override
     protected View createHeaderView(LayoutInflater inflater) {
@@ -41,8 +41,8 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
 
     @Override
     public BaseAdapter createAdapter(List dataList) {
-        adapter5 = new MixedVideoAdapter(getActivity(), dataList, R.layout.listitem_mixed_video2);
-        return adapter5;
+        videoAdapter = new MixedVideoAdapter(getActivity(), dataList, R.layout.listitem_mixed_video2);
+        return videoAdapter;
     }
 
     @Override

@@ -38,13 +38,13 @@ import net.peltevel.video.bean.SearchResultBean;
 public class SearchedFragment
         extends EsBaseSwipeRefreshFragment<BaseVideoBean, PageData<BaseVideoBean>> {
 
-    private MixedVideoAdapter adapter6;
+    private MixedVideoAdapter videoAdapter;
     private String query;
 
     @Override
     public BaseAdapter createAdapter(List<BaseVideoBean> dataList) {
-        adapter6 = new MixedVideoAdapter(getActivity(), dataList,  R.layout.listitem_mixed_video2);
-        return adapter6;
+        videoAdapter = new MixedVideoAdapter(getActivity(), dataList,  R.layout.listitem_mixed_video2);
+        return videoAdapter;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SearchedFragment
         // Zero height and a null divider together remove row separators.
         listView.setDividerHeight(0);
         listView.setDivider(null);
-        setEmptyState(0, 2131165253, -1);
+        setEmptyState(0, R.string.error_hint, -1);
     }
 
     @Override

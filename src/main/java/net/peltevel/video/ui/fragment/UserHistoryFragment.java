@@ -35,13 +35,13 @@ public class UserHistoryFragment extends EsBaseSwipeRefreshFragment<BaseVideoBea
 	/**
 	 * Kept so onMainThreadTask can notify it. It stays null until createAdapter runs.
 	 */
-	private BaseListAdapter<BaseVideoBean> adapter8;//Adapter8 对应 R.layout.item_video_style8
+	private BaseListAdapter<BaseVideoBean> historyAdapter;
 	private HomeActivity homeActivity;
 
 	@Override
 	public BaseAdapter createAdapter(List<BaseVideoBean> data) {
-		adapter8 = new HistoryVideoAdapter(getActivity(), data, R.layout.item_video_style8);
-		return adapter8;
+		historyAdapter = new HistoryVideoAdapter(getActivity(), data, R.layout.item_video_style8);
+		return historyAdapter;
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class UserHistoryFragment extends EsBaseSwipeRefreshFragment<BaseVideoBea
 		setRefreshEnabled(false);//无论如何不能刷新数据
 		setFooterTextColor(getResources().getColor(R.color.description_text));	
 		setFooterBackground(R.drawable.stroke_gray_solid_translate_box);
-		setEmptyState(0, 2131165251, R.string.nohistory);
+		setEmptyState(0, R.string.empty_history_info, R.string.nohistory);
 		// The empty state is visible from the start, before any data arrives.
 		setEmptyVisible(true);
         
@@ -131,8 +131,8 @@ public void onStop() {
 		super.onMainThreadTask();
 		refresh();
 		// The adapter can still be null if the list has not been bound yet.
-		if (null != adapter8) {
-			adapter8.notifyDataSetChanged();
+		if (null != historyAdapter) {
+			historyAdapter.notifyDataSetChanged();
 		}
 	}
 
