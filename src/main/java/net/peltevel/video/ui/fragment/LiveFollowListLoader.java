@@ -30,16 +30,16 @@ class LiveFollowListLoader implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         Map<String, Object> hashmap = new HashMap<>();
         hashmap.put("video_type", 1);
         String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_follow_video_list.m", hashmap), true);
-        return new ApiRequest(url, null, listener, errorlistener);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
-        ItemsBean items = (ItemsBean) (new Gson()).fromJson(s, new VideoItemsTypeToken(this).getType());
+    public Object parserResponse(String response, int type) {
+        ItemsBean items = (new Gson()).fromJson(response, new VideoItemsTypeToken(this).getType());
         if (items != null && items.isSuccess() && items.getItems().size() > 0) {
             List list = items.getItems();
             int j = 0;
@@ -57,17 +57,17 @@ class LiveFollowListLoader implements ParserRequest {
             EventBus.getDefault().post(new LiveConcernedEmptyEvent(0));
             fragment.concernedEmpty = true;
         }
-        fragment.setRefreshing3(false);
+        fragment.setRefreshingState(false);
         // The empty view reflects the latest concernedEmpty value after each reply.
         fragment.setNoNetworkState(fragment.concernedEmpty);
         return null;
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         // A failed request is shown the same way as an empty follow list.
         fragment.concernedEmpty = true;
-        fragment.setRefreshing3(false);
+        fragment.setRefreshingState(false);
         fragment.setNoNetworkState(fragment.concernedEmpty);
     }
 }

@@ -38,7 +38,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
 
     View noNetworkView;
     private ProgressBar progressBar;
-    private View emptyView;
+    private View searchContainer;
     private SwipeRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     LiveVideoAdapter adapter;
@@ -58,8 +58,8 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
      * Next page number to request; only the type 1 list pages.
      */
     private int page;
-    int offset = 0;
-    int pageSize = 5;
+    int previousTotal = 0;
+    int visibleThreshold = 5;
 
     @Override
     protected void onInitData() {
@@ -69,7 +69,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live, null);
-        emptyView = view.findViewById(R.id.fragment_container);
+        searchContainer = view.findViewById(R.id.fragment_container);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(LiveFragment.this);
         refreshLayout.setColorSchemeResources(R.color.swipe_refresh_1, R.color.swipe_refresh_2,
@@ -98,7 +98,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
      * Turns off the swipe gesture while the spinner shows, so a second pull cannot start another
      * load. It turns back on when refreshing ends. Does nothing before the view exists.
      */
-    final void setRefreshing3(boolean refreshing) {
+    final void setRefreshingState(boolean refreshing) {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(refreshing);
             if (refreshing) {
@@ -188,7 +188,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
             resetPaging();
             refreshing = true;
             loadData();
-            setRefreshing3(true);
+            setRefreshingState(true);
         }
     }
 
@@ -213,22 +213,22 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
     }
 
     private void showSearch() {
-        FragmentTransaction fansTx = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Hides the list and shows the container that the search fragment is placed into.
         setViewState(0);
         // The search fragment is added once; later calls only show it again.
         if (searchFragment == null) {
             searchFragment = new MySearchFragment();
-            fansTx.add(R.id.fragment_container, searchFragment);
+            transaction.add(R.id.fragment_container, searchFragment);
         } else {
-            fansTx.show(searchFragment);
+            transaction.show(searchFragment);
         }
         // Marks that search was opened from here. SearchEvent handlers check this value and set it
         // back to 0.
         AppSettings.counter = SearchEvent.TYPE_FROM_HOMEPAGE;
         // Unlike commit(), this does not throw after the state is saved; the change may instead be
         // lost on restore.
-        fansTx.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     final void showContent() {
@@ -241,7 +241,7 @@ public class LiveFragment extends EsBaseFragment implements SwipeRefreshLayout.O
      */
     private void setViewState(int state) {
         refreshLayout.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
-        emptyView.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        searchContainer.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -33,12 +33,12 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
     int firstVisibleItem;
     int visibleItemCount;
     int totalItemCount;
-    private View contentContainer;
+    private View searchContainer;
     View headerView;
     private View titleBar;
     private TextView titleText;
     private ImageView searchButton;
-    private View searchContainer;
+    private View listLayout;
     private ProgressBar progressBar;
     private ProgressBar loadingBar;
     private TextView emptyText;
@@ -49,11 +49,11 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
     private List<BaseVideoBean> items = new ArrayList<BaseVideoBean>();
     private String tag = LiveFragment_New.class.getSimpleName();
 
-    boolean hasMore = false;
+    boolean finished = false;
     int page;
-    int offset = 0;
+    int previousTotal = 0;
     boolean loading = false;
-    int pageSize = 5;
+    int visibleThreshold = 5;
     View noNetworkView;
 
     @Override
@@ -66,12 +66,12 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_new, null);
-        contentContainer = view.findViewById(R.id.fragment_container);
+        searchContainer = view.findViewById(R.id.fragment_container);
         titleBar = view.findViewById(R.id.title_bar);
         titleText = (TextView) titleBar.findViewById(R.id.title_text);
         titleText.setText("直播");
         searchButton = (ImageView) titleBar.findViewById(R.id.btn_search);
-        searchContainer = view.findViewById(R.id.refresh_layout);
+        listLayout = view.findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -94,7 +94,7 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
         // Paging restarts at page 1 and items are emptied each time the view is created, before
         // the new adapter gets the list.
         page = 1;
-        hasMore = false;
+        finished = false;
         items.clear();
         adapter = new VideoListAdapter(getActivity(), items);
         layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -119,13 +119,13 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
 
         // The network is checked once per view creation, not on every resume as in LiveFragment.
         if ("none".equals(NetworkType.getNetworkType(getActivity()))) {
-            searchContainer.setVisibility(View.GONE);
+            listLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             noNetworkView.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.VISIBLE);
             noNetworkView.setVisibility(View.GONE);
-            searchContainer.setVisibility(View.GONE);
+            listLayout.setVisibility(View.GONE);
 
             // Requests page 1, then leaves page at 2 for the next scroll load.
             loadPage(page);
@@ -134,29 +134,29 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
     }
 
     private void showSearch() {
-        FragmentTransaction fansTx = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         setViewState(0);
         if (searchFragment == null) {
             searchFragment = new MySearchFragment();
-            fansTx.add(R.id.fragment_container, searchFragment);
+            transaction.add(R.id.fragment_container, searchFragment);
         } else {
-            fansTx.show(searchFragment);
+            transaction.show(searchFragment);
         }
         AppSettings.counter = SearchEvent.TYPE_FROM_HOMEPAGE;
-        fansTx.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     final void showContent() {
         progressBar.setVisibility(View.GONE);
-        searchContainer.setVisibility(View.VISIBLE);
+        listLayout.setVisibility(View.VISIBLE);
     }
 
     /**
      * 1 shows the list, 0 shows the search container, and any other value hides both.
      */
     private void setViewState(int state) {
-        searchContainer.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
-        contentContainer.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        listLayout.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        searchContainer.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -199,12 +199,12 @@ public class LiveFragment_New extends EsBaseFragment implements View.OnClickList
     }
 
     /**
-     * Always hides the loading bar. A size of 1 shows the no-data message; any other value shows
-     * the all-loaded message.
+     * Always hides the loading bar. Page 1 shows the no-data message; any other page shows the
+     * all-loaded message.
      */
-    final void setEmptyText(int size) {
+    final void setEmptyText(int page) {
         loadingBar.setVisibility(View.GONE);
-        if (size == 1) {
+        if (page == 1) {
             emptyText.setText("暂无直播数据");
         } else {
             emptyText.setText("已加载全部");

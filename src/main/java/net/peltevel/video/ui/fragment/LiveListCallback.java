@@ -43,8 +43,8 @@ class LiveListCallback implements ParserRequest {
     }
 
     @Override
-    public Object parserResponse(String s, int type) {
-        ItemsBean<BaseVideoBean> itemsBean = new Gson().fromJson(s, new LiveListTypeToken(this).getType());
+    public Object parserResponse(String response, int type) {
+        ItemsBean<BaseVideoBean> itemsBean = new Gson().fromJson(response, new LiveListTypeToken(this).getType());
         // When the page is empty or failed, finished is set instead of adding items.
         if (itemsBean != null && itemsBean.isSuccess() && itemsBean.getItems().size() > 0) {
             List<BaseVideoBean> beans = itemsBean.getItems();
@@ -56,7 +56,7 @@ class LiveListCallback implements ParserRequest {
         } else {
             liveFragment.finished = true;
         }
-        liveFragment.setRefreshing3(false);
+        liveFragment.setRefreshingState(false);
         // Only page 1 switches to the content view. An empty page 1 also shows the no-network
         // view.
         if (page == 1) {
@@ -79,7 +79,7 @@ class LiveListCallback implements ParserRequest {
     public void parserVolleyError(VolleyError volleyError, int type) {
         liveFragment.finished = true;
         liveFragment.loadingMore = false;
-        liveFragment.setRefreshing3(false);
+        liveFragment.setRefreshingState(false);
         if (page == 1) {
             liveFragment.showContent();
             liveFragment.noNetworkView.setVisibility(View.VISIBLE);

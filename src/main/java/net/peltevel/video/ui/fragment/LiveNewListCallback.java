@@ -44,10 +44,10 @@ class LiveNewListCallback implements ParserRequest {
     }
 
     @Override
-    public Object parserResponse(String s, int type) {
+    public Object parserResponse(String response, int type) {
 
-        ItemsBean<BaseVideoBean> itemsBean = new Gson().fromJson(s, new LiveNewListTypeToken(this).getType());
-        // An empty or failed page sets hasMore true, which stops LiveScrollListener from
+        ItemsBean<BaseVideoBean> itemsBean = new Gson().fromJson(response, new LiveNewListTypeToken(this).getType());
+        // An empty or failed page sets finished true, which stops LiveScrollListener from
         // requesting more pages. The header view becomes visible with the empty text for this
         // page.
         if (itemsBean != null && itemsBean.isSuccess() && itemsBean.getItems().size() > 0) {
@@ -56,7 +56,7 @@ class LiveNewListCallback implements ParserRequest {
         } else {
             fragment.headerView.setVisibility(View.VISIBLE);
             fragment.setEmptyText(page);
-            fragment.hasMore = true;
+            fragment.finished = true;
         }
         // Cleared on every response so the scroll listener can fire again. Only page 1 shows the
         // content view, and an empty page 1 also shows the no-network view.
@@ -65,7 +65,7 @@ class LiveNewListCallback implements ParserRequest {
             fragment.showContent();
 
         }
-        if (page == 1 && fragment.hasMore) {
+        if (page == 1 && fragment.finished) {
             fragment.noNetworkView.setVisibility(View.VISIBLE);
         }
         return null;
@@ -78,7 +78,7 @@ class LiveNewListCallback implements ParserRequest {
     @Override
     public void parserVolleyError(VolleyError volleyError, int type) {
         fragment.setEmptyText(page);
-        fragment.hasMore = true;
+        fragment.finished = true;
         fragment.loading = false;
         if (page == 1) {
             fragment.showContent();

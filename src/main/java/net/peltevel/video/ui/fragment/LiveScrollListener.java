@@ -12,21 +12,22 @@ class LiveScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * loading clears once the item count grows past offset. A page is requested when total minus
-     * visible is at most first visible plus pageSize. For example, with 40 items, 8 visible, first
-     * 12 and pageSize 20, 32 <= 32 loads. Once hasMore is true, no further requests are made.
+     * loading clears once the item count grows past previousTotal. A page is requested when total
+     * minus visible is at most first visible plus visibleThreshold. For example, with 40 items, 8
+     * visible, first 12 and visibleThreshold 20, 32 <= 32 loads. Once finished is true, no further
+     * requests are made.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
-        super.onScrolled(recyclerView, i, i1);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         fragment.visibleItemCount = fragment.recyclerView.getChildCount();
         fragment.totalItemCount = fragment.layoutManager.getItemCount();
         fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
-        if (fragment.loading && fragment.totalItemCount > fragment.offset) {
+        if (fragment.loading && fragment.totalItemCount > fragment.previousTotal) {
             fragment.loading = false;
-            fragment.offset = fragment.totalItemCount;
+            fragment.previousTotal = fragment.totalItemCount;
         }
-        if (!fragment.loading && !fragment.hasMore && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.pageSize)) {
+        if (!fragment.loading && !fragment.finished && (fragment.totalItemCount - fragment.visibleItemCount) <= (fragment.firstVisibleItem + fragment.visibleThreshold)) {
             fragment.headerView.setVisibility(View.VISIBLE);
             fragment.loadPage(fragment.page);
             fragment.page++;

@@ -25,20 +25,20 @@ class SearchRecLiveRequestListener implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         Map<String, Object> map = new HashMap();
-        map.put("sort_type", Integer.valueOf(2));
-        map.put("page_num", Integer.valueOf(fragment.pageNum));
+        map.put("sort_type", 2);
+        map.put("page_num", fragment.pageNum);
         // Fixed page size of 25, independent of Limits.maxSize.
-        map.put("page_size", Integer.valueOf(25));
-        String s = UrlParamUtil.appendParams("/api/v3/gvideo/get_search_rec_live_list.m", map);
-        s = ApiUrls.buildUrlWithSession(s, true);
-        return new ApiRequest(s, null, listener, errorlistener);
+        map.put("page_size", 25);
+        String url = UrlParamUtil.appendParams("/api/v3/gvideo/get_search_rec_live_list.m", map);
+        url = ApiUrls.buildUrlWithSession(url, true);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
-        ItemsBean itemsbean = (ItemsBean) (new Gson()).fromJson(s, (new SearchRecLiveItemsToken(this)).getType());
+    public Object parserResponse(String response, int type) {
+        ItemsBean itemsbean = (new Gson()).fromJson(response, (new SearchRecLiveItemsToken(this)).getType());
         if (itemsbean != null && itemsbean.isSuccess() && itemsbean.getItems() != null) {
             // Items are framed by top and bottom placeholders. Null items or a failed response
             // show the empty view instead.
@@ -58,7 +58,7 @@ class SearchRecLiveRequestListener implements ParserRequest {
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         fragment.loading = false;
         fragment.refreshLoad = false;
         // Unlike a parsed response, an error sets noMoreRefresh and leaves hot-recommend mode and

@@ -30,10 +30,10 @@ public class SearchResultFragment
         extends EsBaseFragment implements SwipeRefreshLayout.OnRefreshListener{
 
     VideoListAdapter2 adapter;
-    int offset;
-    int pageSize;
+    int totalItemCount;
+    int visibleItemCount;
     int pageNum;
-    int totalCount;
+    int lastVisibleItem;
     String query;
 
     SwipeRefreshLayout refreshLayout;
@@ -47,14 +47,14 @@ public class SearchResultFragment
 
     boolean refreshing = false;
     boolean loading = false;
-    boolean initialLoad = false;
+    boolean awaitingPage = false;
     boolean noMoreData = false;
 
     boolean refreshLoad = false;
     boolean noMoreRefresh = false;
 
-    int errorCount = 0;
-    int maxRetry = 3;
+    int previousTotal = 0;
+    int visibleThreshold = 3;
 
     final void loadNextPage() {
         // Setting loading and clearing refreshing before the request lets the listener treat this
@@ -72,7 +72,7 @@ public class SearchResultFragment
         refreshing = hotRecommend;
     }
 
-    private void setRefreshing4(boolean refreshing) {
+    private void setLayoutRefreshing(boolean refreshing) {
         refreshLayout.setRefreshing(refreshing);
     }
 
@@ -81,7 +81,7 @@ public class SearchResultFragment
         // again.
         loading = true;
         refreshing = true;
-        setRefreshing4(true);
+        setLayoutRefreshing(true);
         VideoApi.execute(new SearchRecLiveRequestListener(this), true);
     }
 
@@ -93,7 +93,7 @@ public class SearchResultFragment
         videos.clear();
         refreshing = false;
         loading = false;
-        initialLoad = false;
+        awaitingPage = false;
         noMoreData = false;
 
         refreshLoad = false;
@@ -197,7 +197,7 @@ public class SearchResultFragment
             noMoreRefresh = false;
             refreshData();
         } else {
-            initialLoad = true;
+            awaitingPage = true;
             noMoreData = false;
             loadNextPage();
         }
@@ -214,7 +214,7 @@ public class SearchResultFragment
     @Override
     protected void onPostViewCreated() {
         super.onPostViewCreated();
-        initialLoad = true;
+        awaitingPage = true;
         loadNextPage();
     }
 

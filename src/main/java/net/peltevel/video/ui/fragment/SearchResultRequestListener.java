@@ -28,24 +28,24 @@ class SearchResultRequestListener implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         Map<String, Object> map = new HashMap();
         map.put("query", fragment.query);
-        map.put("page_num", Integer.valueOf(fragment.pageNum));
+        map.put("page_num", fragment.pageNum);
         // Page size comes from Limits.maxSize, unlike the recommended-live request, which always
         // asks for 25.
-        map.put("page_size", Integer.valueOf(Limits.maxSize));
-        map.put("search_type", Integer.valueOf(1));
-        map.put("sort_type", Integer.valueOf(1));
-        String s = UrlParamUtil.appendParams("/api/v3/gvideo/search.m", map);
-        s = ApiUrls.buildUrlWithSession(s, true);
-        return new ApiRequest(s, null, listener, errorlistener);
+        map.put("page_size", Limits.maxSize);
+        map.put("search_type", 1);
+        map.put("sort_type", 1);
+        String url = UrlParamUtil.appendParams("/api/v3/gvideo/search.m", map);
+        url = ApiUrls.buildUrlWithSession(url, true);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
+    public Object parserResponse(String response, int type) {
         // Gson returns null for empty input, so the bean is null-checked before use.
-        SearchResultBean searchresultbean = (SearchResultBean) (new Gson()).fromJson(s, new SearchResultBeanToken(this).getType());
+        SearchResultBean searchresultbean = (new Gson()).fromJson(response, new SearchResultBeanToken(this).getType());
         if (searchresultbean != null && searchresultbean.isSuccess()) {
             List<BaseVideoBean> videoList = searchresultbean.getVideo_list();
             if (videoList != null && videoList.size() > 0) {
@@ -72,17 +72,17 @@ class SearchResultRequestListener implements ParserRequest {
         }
         // Cleared on every parsed response so the scroll listener can trigger again.
         fragment.loading = false;
-        fragment.initialLoad = false;
+        fragment.awaitingPage = false;
         fragment.setRefreshingState(false);
         return null;
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         // Network errors reset state like an unsuccessful response, but the refresh indicator is
         // left as it was.
         fragment.loading = false;
-        fragment.initialLoad = false;
+        fragment.awaitingPage = false;
         fragment.noMoreData = true;
         if (fragment.pageNum == 1) {
             fragment.refreshLoad = true;

@@ -13,34 +13,32 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerview, int i) {
-        super.onScrollStateChanged(recyclerview, i);
+    public void onScrollStateChanged(RecyclerView recyclerview, int newState) {
+        super.onScrollStateChanged(recyclerview, newState);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
-        // These fields hold values their names don't suggest: pageSize is the attached child
-        // count, offset the adapter item count, totalCount the last visible position.
-        fragment.pageSize = fragment.recyclerView.getChildCount();
-        fragment.offset = fragment.layoutManager.getItemCount();
-        fragment.totalCount = fragment.layoutManager.findLastVisibleItemPosition();
+    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+        super.onScrolled(recyclerview, dx, dy);
+        fragment.visibleItemCount = fragment.recyclerView.getChildCount();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
         if(fragment.refreshing)
             return;
-        // initialLoad stays set until the item count grows past errorCount, meaning the requested
-        // page has arrived. errorCount then records that count.
-        if(fragment.initialLoad && fragment.offset > fragment.errorCount)
+        // awaitingPage stays set until the item count grows past previousTotal, meaning the
+        // requested page has arrived. previousTotal then records that count.
+        if(fragment.awaitingPage && fragment.totalItemCount > fragment.previousTotal)
         {
-            fragment.initialLoad = false;
-            fragment.errorCount = fragment.offset;
+            fragment.awaitingPage = false;
+            fragment.previousTotal = fragment.totalItemCount;
         }
-        // Example: 40 items, 8 children, last visible 30, maxRetry 2. Then 32 <= 32, so the next
-        // page loads.
-        if(!fragment.loading && !fragment.initialLoad && !fragment.noMoreData && fragment.offset - fragment.pageSize <= fragment.totalCount + fragment.maxRetry)
+        // Example: 40 items, 8 children, last visible 30, visibleThreshold 2. Then 32 <= 32, so the
+        // next page loads.
+        if(!fragment.loading && !fragment.awaitingPage && !fragment.noMoreData && fragment.totalItemCount - fragment.visibleItemCount <= fragment.lastVisibleItem + fragment.visibleThreshold)
         {
             fragment.pageNum = fragment.pageNum + 1;
             // Set before loading so later scroll callbacks can't start a second request.
-            fragment.initialLoad = true;
+            fragment.awaitingPage = true;
             fragment.refreshLayout.setRefreshing(true);
             fragment.loadNextPage();
         }
