@@ -38,7 +38,7 @@ class AddFollowsCallback implements ParserRequest {
      * object reports neither success nor failure.
      */
     @Override
-    public Object parserResponse(String s, int type) {
+    public Object parserResponse(String response, int type) {
         return null;
     }
 

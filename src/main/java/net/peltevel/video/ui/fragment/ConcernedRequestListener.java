@@ -29,26 +29,26 @@ class ConcernedRequestListener implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
-        String s = ApiUrls.buildUrlWithSession("/api/v3/gvideo/get_follow_anchor_list.m", false);
-        return new ApiRequest(s, null, listener, errorlistener);
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
+        String url = ApiUrls.buildUrlWithSession("/api/v3/gvideo/get_follow_anchor_list.m", false);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
-        Object obj = (ItemsBean) (new Gson()).fromJson(s, new ConcernedAnchorToken(this).getType());
+    public Object parserResponse(String response, int type) {
+        ItemsBean result = (new Gson()).fromJson(response, new ConcernedAnchorToken(this).getType());
         // An unsuccessful response or zero items shows the empty view instead.
-        if (obj != null && ((ItemsBean) (obj)).isSuccess() && ((ItemsBean) (obj)).getItems().size() > 0) {
-            List items = ((ItemsBean) (obj)).getItems();
-            obj = new ArrayList();
+        if (result != null && result.isSuccess() && result.getItems().size() > 0) {
+            List items = result.getItems();
+            List storedAnchors = new ArrayList();
             fragment.dataManager.createTable(Anchor.class);
-            ((List) (obj)).addAll(fragment.dataManager.queryAll(Anchor.class));
+            storedAnchors.addAll(fragment.dataManager.queryAll(Anchor.class));
             Anchor anchor;
             // mark every followed anchor; already stored ones only get the mark updated
             for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
                 anchor = (Anchor) iterator.next();
                 anchor.setConcerned_mark(1);
-                if (((List) (obj)).contains(anchor)) {
+                if (storedAnchors.contains(anchor)) {
                     fragment.dataManager.update(anchor, new String[]
                             {
                                     "concerned_mark"
@@ -73,7 +73,7 @@ class ConcernedRequestListener implements ParserRequest {
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         // A network error shows the empty view, then ends the pull-down as a reply does.
         fragment.showEmpty();
         fragment.setIsNetPulledDown(false);

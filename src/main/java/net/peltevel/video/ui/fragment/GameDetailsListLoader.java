@@ -28,7 +28,7 @@ class GameDetailsListLoader implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         LogUtil.debug(GameDetailsFragment.TAG, "getRequest");
         // The loading view shows as soon as a request is built, including for later pages.
         this.fragment.refreshHelper.showLoading();
@@ -39,17 +39,17 @@ class GameDetailsListLoader implements ParserRequest {
         hashmap.put("page_size", Limits.maxSize);
         hashmap.put("column_id", this.fragment.columnType);
         hashmap.put("host", this.fragment.host);
-        return new ApiRequest(ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_column_live_list.m", hashmap), true), null, listener, errorlistener);
+        return new ApiRequest(ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_column_live_list.m", hashmap), true), null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
-        LogUtil.debug(GameDetailsFragment.TAG, "parserResponse:" + s);
+    public Object parserResponse(String response, int type) {
+        LogUtil.debug(GameDetailsFragment.TAG, "parserResponse:" + response);
         // The footer is reset and content shown before parsing, so a reply that parses to nothing
         // still ends the loading state.
         this.fragment.refreshHelper.showContent();
         this.fragment.listHelper.loadFinish(null);
-        ItemsBean items = (ItemsBean) (new Gson()).fromJson(s, new GameDetailsItemsTypeToken(this).getType());
+        ItemsBean items = (new Gson()).fromJson(response, new GameDetailsItemsTypeToken(this).getType());
         if (items != null && items.isSuccess() && items.getItems() != null) {
             if (items.getItems().isEmpty()) {
                 // An empty later page keeps what is already listed; the empty view appears only
@@ -75,7 +75,7 @@ class GameDetailsListLoader implements ParserRequest {
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         LogUtil.debug(GameDetailsFragment.TAG, "parserVolleyError");
         // Paging and refresh indicators are always stopped on failure so another load can start.
         this.fragment.listHelper.loadFinish(null);

@@ -27,24 +27,24 @@ class HomeColumnDetailListLoader implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         LogUtil.debug(HomeColumnDetailFragment.TAG, "getRequest");
         Map<String, Object> hashmap = new HashMap<>();
         hashmap.put("column_type", fragment.labelType);
         String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_column_list.m", hashmap), true);
-        ApiRequest request = new ApiRequest(url, null, listener, errorlistener);
+        ApiRequest request = new ApiRequest(url, null, listener, errorListener);
         fragment.refreshHelper.showLoading();
         return request;
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
+    public Object parserResponse(String response, int type) {
         LogUtil.debug(HomeColumnDetailFragment.TAG, "parserResponse");
         // Content is shown before parsing, so the loading view clears even when the reply is empty
         // or fails to parse.
         fragment.refreshHelper.showContent();
         fragment.pageHelper.loadFinish(null);
-        ColumnListVo columnlistvo = (ColumnListVo) (new Gson()).fromJson(s, new HomeColumnDetailTypeToken(this).getType());
+        ColumnListVo columnlistvo = (new Gson()).fromJson(response, new HomeColumnDetailTypeToken(this).getType());
         if (columnlistvo != null && columnlistvo.isSuccess() && columnlistvo.getItems() != null) {
             List<ColumnListVo.Item> items = columnlistvo.getItems();
             // An empty or unparsed reply leaves the current rows and adapter unchanged.
@@ -62,7 +62,7 @@ class HomeColumnDetailListLoader implements ParserRequest {
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
         LogUtil.debug(HomeColumnDetailFragment.TAG, "parserVolleyError");
         fragment.pageHelper.loadFinish(null);
         fragment.setRefreshing(false);

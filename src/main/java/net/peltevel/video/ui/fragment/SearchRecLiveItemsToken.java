@@ -13,7 +13,7 @@ class SearchRecLiveItemsToken extends TypeToken<ItemsBean<BaseVideoBean>> {
 
     final SearchRecLiveRequestListener listener;
 
-    SearchRecLiveItemsToken(SearchRecLiveRequestListener listener1) {
-        listener = listener1;
+    SearchRecLiveItemsToken(SearchRecLiveRequestListener listener) {
+        this.listener = listener;
     }
 }

@@ -11,7 +11,7 @@ class SearchResultBeanToken extends TypeToken<SearchResultBean> {
 
     final SearchResultRequestListener listener;
 
-    SearchResultBeanToken(SearchResultRequestListener listener1) {
-        listener = listener1;
+    SearchResultBeanToken(SearchResultRequestListener listener) {
+        this.listener = listener;
     }
 }

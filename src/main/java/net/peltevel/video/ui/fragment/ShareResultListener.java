@@ -28,12 +28,11 @@ class ShareResultListener implements RequestCallback {
         if (obj != null) {
             ShareBean sharebean = (ShareBean) obj;
             if (sharebean != null && !TextUtils.isEmpty(sharebean.getUrl_short())) {
-                // obj is reused to hold the Intent.
-                obj = new Intent();
-                ((Intent) (obj)).setAction("android.intent.action.SEND");
-                ((Intent) (obj)).putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("最新最全游戏视频尽在乐看，给你想看！点击地址下载：").append(sharebean.getUrl_short()).toString());
-                ((Intent) (obj)).setType("text/plain");
-                fragment.startActivity(((Intent) (obj)));
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, (new StringBuilder()).append("最新最全游戏视频尽在乐看，给你想看！点击地址下载：").append(sharebean.getUrl_short()).toString());
+                intent.setType("text/plain");
+                fragment.startActivity(intent);
                 return;
             }
         }

@@ -25,28 +25,28 @@ class VideoDetailAnchorRequestListener implements ParserRequest {
     }
 
     @Override
-    public ApiRequest getRequest(boolean flag, Response.Listener<String> listener, Response.ErrorListener errorlistener, int i) {
+    public ApiRequest getRequest(boolean isRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         Map<String, Object> map = new HashMap();
         map.put("anchor_id", fragment.anchorId);
-        String s = UrlParamUtil.appendParams("/api/v3/gvideo/get_anchor.m", map);
-        s = ApiUrls.buildUrlWithSession(s, true);
-        return new ApiRequest(s, null, listener, errorlistener);
+        String url = UrlParamUtil.appendParams("/api/v3/gvideo/get_anchor.m", map);
+        url = ApiUrls.buildUrlWithSession(url, true);
+        return new ApiRequest(url, null, listener, errorListener);
     }
 
     @Override
-    public Object parserResponse(String s, int i) {
+    public Object parserResponse(String response, int type) {
         // The full raw response is logged under the fragment's tag.
-        LogUtil.log(fragment.logTag, (new StringBuilder()).append("parserResponse getAnchorInfo :").append(s).toString());
+        LogUtil.log(fragment.logTag, (new StringBuilder()).append("parserResponse getAnchorInfo :").append(response).toString());
         Gson gson = new Gson();
         // Parsed straight as Anchor with no success check. For empty input Gson gives null, which
         // is passed on as well.
-        fragment.currentAnchor = (Anchor) gson.fromJson(s, net.peltevel.video.bean.Anchor.class);
+        fragment.currentAnchor = gson.fromJson(response, Anchor.class);
         fragment.bindAnchor(fragment.currentAnchor);
         return null;
     }
 
     @Override
-    public void parserVolleyError(VolleyError volleyerror, int i) {
+    public void parserVolleyError(VolleyError error, int type) {
 
     }
 }
