@@ -12,8 +12,7 @@ class FeedbackEditorActionListener implements android.widget.TextView.OnEditorAc
 
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // Key code 66 is KeyEvent.KEYCODE_ENTER. A null event, as from an IME action, also counts
-        // as handled.
-        return keyevent == null || keyevent.getKeyCode() == 66;
+        // A null event, as from an IME action, also counts as handled.
+        return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -39,11 +39,11 @@ public class GameDetailFragment extends EsBaseFragment {
     private int coverHeight;
     private int gameId;
     private NormalTitle titleBar;
-    private GameDetailHandler detailListener;
+    private GameDetailHandler detailHandler;
 
     public GameDetailFragment() {
         // Created once per fragment instance and receives the result of the getGame request.
-        detailListener = new GameDetailHandler(this);
+        detailHandler = new GameDetailHandler(this);
     }
 
     @SuppressLint("InflateParams")
@@ -51,8 +51,8 @@ public class GameDetailFragment extends EsBaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         View root = inflater.inflate(R.layout.fragment_game_detail, null);
         coverImage = (RoundedImageView) root.findViewById(R.id.game_detail_cover);
-        // -1 is MATCH_PARENT, so the cover fills the width between its 12dp side margins.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,coverHeight);
+        // The cover fills the width between its 12dp side margins.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,coverHeight);
         FragmentActivity context=getActivity();
         params.topMargin= DeviceInfo.dpToPx(context, 9.0F);
         params.leftMargin=DeviceInfo.dpToPx(context,12.0F);
@@ -108,7 +108,7 @@ public class GameDetailFragment extends EsBaseFragment {
     @Override
     protected void onPostViewCreated() {
         // gameId is 0 when the fragment has no arguments.
-        VideoApi.getGame(gameId,detailListener,0,1);
+        VideoApi.getGame(gameId,detailHandler,0,1);
     }
 
     @Override

@@ -15,13 +15,13 @@ class GameDetailHandler extends Handler {
     private WeakReference<GameDetailFragment> fragmentRef;
 
     public GameDetailHandler(GameDetailFragment gamedetailfragment) {
-        fragmentRef = new WeakReference(gamedetailfragment);
+        fragmentRef = new WeakReference<>(gamedetailfragment);
     }
 
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        GameDetailFragment gamedetailfragment = (GameDetailFragment) fragmentRef.get();
+        GameDetailFragment gamedetailfragment = fragmentRef.get();
         if (gamedetailfragment != null)
             switch (message.what) {
                 default:

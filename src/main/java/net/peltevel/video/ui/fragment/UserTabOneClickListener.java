@@ -14,6 +14,6 @@ class UserTabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.switchTab(1);
+        fragment.switchTab(UserFragment.TAB_ONE);
     }
 }

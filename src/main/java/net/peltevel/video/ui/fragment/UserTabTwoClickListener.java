@@ -14,6 +14,6 @@ class UserTabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.switchTab(2);
+        fragment.switchTab(UserFragment.TAB_TWO);
     }
 }

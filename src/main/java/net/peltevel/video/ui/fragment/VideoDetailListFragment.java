@@ -288,7 +288,7 @@ public class VideoDetailListFragment extends
 
     @Override
     protected ApiRequest buildRequest(int page, boolean refresh,
-            Response.Listener<String> l, Response.ErrorListener el)
+            Response.Listener<String> listener, Response.ErrorListener errorListener)
     {
         // Any requestType other than 0 returns null.
         ApiRequest request = null;
@@ -305,7 +305,7 @@ public class VideoDetailListFragment extends
             String url = UrlParamUtil.appendParams("/api/v3/gvideo/get_rec_live_list.m", hotMaps);
             // Session parameters are added after the query string is built.
             url = ApiUrls.buildUrlWithSession(url, true);
-            request = new ApiRequest(url, null, l, el);
+            request = new ApiRequest(url, null, listener, errorListener);
             break;
         }
         return request;
@@ -322,7 +322,7 @@ public class VideoDetailListFragment extends
         LogUtil.debug(logTag, "parserResponse:" + response);
 
         PageData<BaseVideoBean> dataObj = new DataList<BaseVideoBean>();
-        List<BaseVideoBean> mList = new ArrayList<BaseVideoBean>();
+        List<BaseVideoBean> videos = new ArrayList<BaseVideoBean>();
         // The token subclass keeps ItemsBean<BaseVideoBean> at runtime so Gson builds
         // BaseVideoBean items. Malformed JSON makes fromJson throw, and nothing here catches it.
         ItemsBean<BaseVideoBean> items = new Gson().fromJson(response,
@@ -330,11 +330,11 @@ public class VideoDetailListFragment extends
 
         if (items != null && items.isSuccess() && items.getItems() != null)
         {
-            mList.addAll(items.getItems());
+            videos.addAll(items.getItems());
         }
-        dataObj.setList(mList);
-        dataObj.setCount(mList.size());
-        dataObj.setPageSize(mList.size());
+        dataObj.setList(videos);
+        dataObj.setCount(videos.size());
+        dataObj.setPageSize(videos.size());
         PageResult<PageData<BaseVideoBean>> result = new PageResult<PageData<BaseVideoBean>>(
                 dataObj);
 
@@ -643,7 +643,7 @@ public class VideoDetailListFragment extends
             floatMenuManager.createSubMenu();
 
             // 针对各种状态的控制显示隐藏
-            if (((VideoActivity) getActivity()).getScreenOrientation() == 2)
+            if (((VideoActivity) getActivity()).getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE)
             {
                 floatMenuManager.setMainButtonVisibility(View.GONE);
             }
