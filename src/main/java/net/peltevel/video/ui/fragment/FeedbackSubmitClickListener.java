@@ -20,13 +20,13 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         if ("none".equals(NetworkType.getNetworkType(fragment.getActivity())))
             ToastUtil.showShortText("网络异常！");
         else {
-            String s = fragment.feedbackInput.getText().toString();
-            String s1 = fragment.contactInput.getText().toString();
+            String message = fragment.feedbackInput.getText().toString();
+            String contact = fragment.contactInput.getText().toString();
             // Only feedbackInput is checked for emptiness. Its text follows "Message:",
             // contactInput follows "Address:", and the session ID is appended.
-            if (s != null && s.length() > 0) {
-                s = (new StringBuilder()).append("Message:").append(s).append("      Address:").append(s1).append("      SessionID: ").append((new SessionManager(fragment.getActivity())).getSession()).toString();
-                fragment.feedbackManager.sendFeedback(s, fragment.listener);
+            if (message != null && message.length() > 0) {
+                message = (new StringBuilder()).append("Message:").append(message).append("      Address:").append(contact).append("      SessionID: ").append((new SessionManager(fragment.getActivity())).getSession()).toString();
+                fragment.feedbackManager.sendFeedback(message, fragment.listener);
             } else {
                 ToastUtil.showShortText("意见不能为空！");
             }

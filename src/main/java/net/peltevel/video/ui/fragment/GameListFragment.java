@@ -59,17 +59,17 @@ public class GameListFragment extends BaseViewPagerFragment {
         // at all.
         SiteListVo vo= GamePlatformLoader.getCachedSiteList();
         if(vo!=null&&vo.getItems()!=null&&!vo.getItems().isEmpty()){
-            List<SiteListVo.Item> siteListVo=vo.getItems();
-            for(int i=0;i<siteListVo.size();i++){
-                SiteListVo.Item item=siteListVo.get(i);
+            List<SiteListVo.Item> sites=vo.getItems();
+            for(int i=0;i<sites.size();i++){
+                SiteListVo.Item item=sites.get(i);
                 //第一项之前加入“全部”页
                 if(i==0){
-                    Bundle bundle1=new Bundle();
+                    Bundle allArgs=new Bundle();
                     // The "All" tab goes in front of the first site and uses an empty host, so N
                     // sites give N+1 tabs, e.g. 3 sites give 4 tabs.
-                    bundle1.putString("host", "");
-                    bundle1.putString("column_type",columnType);
-                    adapter.addTab("全部", "全部", GameDetailsFragment.class, bundle1);
+                    allArgs.putString("host", "");
+                    allArgs.putString("column_type",columnType);
+                    adapter.addTab("全部", "全部", GameDetailsFragment.class, allArgs);
                 }
                 // Each tab gets its own Bundle. Reusing one Bundle would give every tab the last
                 // host.

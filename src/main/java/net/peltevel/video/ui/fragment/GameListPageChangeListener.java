@@ -26,7 +26,7 @@ class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        StatEvents.onEventGameDetail(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(i));
+    public void onPageSelected(int position) {
+        StatEvents.onEventGameDetail(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(position));
     }
 }

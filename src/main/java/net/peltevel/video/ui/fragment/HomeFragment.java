@@ -65,7 +65,7 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
     }
 
     @Override
-    protected ApiRequest createRequest(final int page,final boolean forceRefresh, Response.Listener<String> l, Response.ErrorListener el) {
+    protected ApiRequest createRequest(final int page,final boolean forceRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         Map<String,Object> params=new HashMap<String,Object>();
         params.put("sort_type", 2);
         // page comes from the base class paging for each load.
@@ -74,7 +74,7 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
         params.put("video_type",2);
         String url= ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m",params),true);
         return new ApiRequest(url,
-                null, l, el);
+                null, listener, errorListener);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
     }
 
     @Override
-    public ApiRequest getRequest(boolean forceRefresh, Response.Listener<String> l, Response.ErrorListener el, int requestId) {
+    public ApiRequest getRequest(boolean forceRefresh, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestId) {
         // An unknown requestId returns null.
         ApiRequest request=null;
         switch (requestId){
@@ -157,7 +157,7 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
                 Map<String,Object> bannerParams=new HashMap<>();
                 bannerParams.put("status", 1);
                 String bannerUrl= ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/get_banner_list.m", bannerParams), true);
-                request=new ApiRequest(bannerUrl,null,l,el);
+                request=new ApiRequest(bannerUrl,null,listener,errorListener);
                 break;
             case 1:
                 Map<String,Object> videosParams=new HashMap<>();
@@ -168,7 +168,7 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
                 videosParams.put("page_size", 4);
                 videosParams.put("video_type",1);
                 String url= ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m", videosParams), true);
-                request=new ApiRequest(url,null,l,el);
+                request=new ApiRequest(url,null,listener,errorListener);
                 break;
             default:
                 break;
@@ -196,9 +196,9 @@ public class HomeFragment extends EsBaseSwipeRefreshFragment<BaseVideoBean,PageD
                 }
                 break;
             case 1:
-                ItemsBean response1=gson.fromJson(data,new HomeFragmentVideosTypeToken(HomeFragment.this).getType());
-                if(response1!=null&&response1.isSuccess()&&response1.getItems()!=null){
-                    List<BaseVideoBean> videoItems=response1.getItems();
+                ItemsBean videosResponse=gson.fromJson(data,new HomeFragmentVideosTypeToken(HomeFragment.this).getType());
+                if(videosResponse!=null&&videosResponse.isSuccess()&&videosResponse.getItems()!=null){
+                    List<BaseVideoBean> videoItems=videosResponse.getItems();
                     if(banner!=null&&videoItems!=null&&!videoItems.isEmpty()){
                         for(int i=0;i<videoItems.size();i++){
                             BaseVideoBean item=videoItems.get(i);

@@ -44,13 +44,13 @@ public class LiveTabsFragment extends BaseViewPagerFragment {
     protected void setupPager(TabPagerAdapter adapter) {
         // live_channels must hold at least two titles, or indexing below throws.
         String[] titles = getResources().getStringArray(R.array.live_channels);
-        Bundle bundle1 = new Bundle();
+        Bundle concernedArgs = new Bundle();
         // The "type" argument picks the list LiveFragment loads: 0 for concerned, 1 for wonderful.
-        bundle1.putInt("type", 0);
-        adapter.addTab(titles[0], "live_concerned", LiveFragment.class, bundle1);
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", 1);
-        adapter.addTab(titles[1], "live_wonderful", LiveFragment.class, bundle2);
+        concernedArgs.putInt("type", 0);
+        adapter.addTab(titles[0], "live_concerned", LiveFragment.class, concernedArgs);
+        Bundle wonderfulArgs = new Bundle();
+        wonderfulArgs.putInt("type", 1);
+        adapter.addTab(titles[1], "live_wonderful", LiveFragment.class, wonderfulArgs);
     }
 
     public void onEventMainThread(LiveConcernedEmptyEvent event) {

@@ -15,20 +15,20 @@ class SettingCacheSizeTask extends AsyncTask<Void, Void, String[]> {
         fragment = settingfragment;
     }
 
-    protected void showResult(String as[]) {
-        super.onPostExecute(as);
-        fragment.cacheSizeText.setText(as[0]);
+    protected void showResult(String sizes[]) {
+        super.onPostExecute(sizes);
+        fragment.cacheSizeText.setText(sizes[0]);
     }
 
     protected String[] computeCacheSize(Void avoid[]) {
-        String as[] = new String[2];
+        String sizes[] = new String[2];
         try {
             // If this throws, the slot stays null and setText(null) shows empty text.
-            as[0] = CacheManager.getCacheSize(fragment.context);
+            sizes[0] = CacheManager.getCacheSize(fragment.context);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return as;
+        return sizes;
     }
 
     @Override

@@ -46,8 +46,6 @@ public class VideoLiveFragment extends EsBaseFragment {
         titleText = (TextView) view.findViewById(R.id.video_title_text);
         // 头像
         avatarImage = (CircularImageView) view.findViewById(R.id.Iv_headIcon);
-        // 标题
-        titleText = (TextView) view.findViewById(R.id.video_title_text);
         // Both names fall back to live_null_name when the argument is missing or empty.
         nameText.setText(TextUtils.isEmpty(getVideoName()) ? getString(R.string.live_null_name) : getVideoName());
         anchorNameText.setText(TextUtils.isEmpty(getAnchorName()) ? getString(R.string.live_null_name) : getAnchorName());
