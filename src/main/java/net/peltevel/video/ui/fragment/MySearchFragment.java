@@ -71,8 +71,7 @@ public class MySearchFragment extends EsBaseFragment implements AdapterView.OnIt
         String postPath = UrlParamUtil.appendParams("/api/v3/gvideo/get_hot_word_list.m", params);
         // Adds the session to the URL before the request is built.
         postPath = ApiUrls.buildUrlWithSession(postPath, true);
-        ApiRequest request = new ApiRequest(postPath, null, respListener, errorListener);
-        return request;
+        return new ApiRequest(postPath, null, respListener, errorListener);
     }
 
     @Override

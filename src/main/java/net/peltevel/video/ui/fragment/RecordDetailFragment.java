@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,9 +60,8 @@ public class RecordDetailFragment extends
         param.put("page_size", Limits.maxSize);
         param.put("video_type", 2);
         String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v2/gvideo/get_video_list.m", param), true);
-        ApiRequest request = new ApiRequest(
+        return new ApiRequest(
                 url, null, successListener, errorListener);
-        return request;
     }
 
     @Override
@@ -71,9 +69,7 @@ public class RecordDetailFragment extends
         PageData<BaseVideoBean> page = new DataList<BaseVideoBean>();
         List<BaseVideoBean> items = new ArrayList<BaseVideoBean>();
         Gson gson = new Gson();
-        RecordDetailTypeToken recordDetailTypeToken = new RecordDetailTypeToken(this);
-        Type type = recordDetailTypeToken.getType();
-        ItemsBean response = gson.fromJson(result, type);
+        ItemsBean response = gson.fromJson(result, new RecordDetailTypeToken(this).getType());
         // Items are copied only from a successful response that has at least one item.
         if (response != null && response.isSuccess() && response.getItems().size() > 0) {
             items.addAll(response.getItems());

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,9 +55,8 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
         String url = ApiUrls.buildUrlWithSession(
                 UrlParamUtil.appendParams(
                         "/api/v2/gvideo/get_video_list.m", param), true);
-        ApiRequest request = new ApiRequest(
+        return new ApiRequest(
                 url, null, successListener, errorListener);
-        return request;
     }
 
     @Override
@@ -66,9 +64,7 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
         PageData page = new DataList();
         List items = new ArrayList();
         Gson gson = new Gson();
-        SearchNoResultItemsToken recRequestParam = new SearchNoResultItemsToken(this);
-        Type type = recRequestParam.getType();
-        ItemsBean response = gson.fromJson(result, type);
+        ItemsBean response = gson.fromJson(result, new SearchNoResultItemsToken(this).getType());
         if (response != null && response.isSuccess() && response.getItems() != null) {
             items.addAll(response.getItems());
         }

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -60,8 +59,7 @@ public class SearchedFragment
         param.put("search_type", 1);
         param.put("sort_type", 1);
         String url = ApiUrls.buildUrlWithSession(UrlParamUtil.appendParams("/api/v3/gvideo/search.m", param), true);
-        ApiRequest request = new ApiRequest(url, null, successListener, errorListener);
-        return request;
+        return new ApiRequest(url, null, successListener, errorListener);
     }
 
     public void setQuery(String query) {
@@ -74,9 +72,7 @@ public class SearchedFragment
         PageData<BaseVideoBean> page = new DataList<BaseVideoBean>();
         List<BaseVideoBean> items = new ArrayList<BaseVideoBean>();
         Gson gson = new Gson();
-        SearchedResultBeanToken searchedResultBeanToken = new SearchedResultBeanToken(this);
-        Type type = searchedResultBeanToken.getType();
-        SearchResultBean response = gson.fromJson(result, type);
+        SearchResultBean response = gson.fromJson(result, new SearchedResultBeanToken(this).getType());
         if (response != null && response.isSuccess()) {
             List<BaseVideoBean> videos =  response.getVideo_list();
             if (videos != null && videos.size() > 0) {

@@ -67,7 +67,7 @@ public class SettingFragment extends EsBaseFragment implements View.OnClickListe
 		pushSwitch.toggleSwitch(SharedPrefs.getBoolean2(ApiUrls.pushModeKey, true));
 		autoPlayEnabled = SharedPrefs.getBoolean2(ApiUrls.wifiModeKey, true);
 		autoPlaySwitch.toggleSwitch(autoPlayEnabled);
-		pushSwitch.setOnStateChangedListener(new SettingCacheSwitchListener(this));
+		pushSwitch.setOnStateChangedListener(new SettingPushSwitchListener(this));
 		autoPlaySwitch.setOnStateChangedListener(new SettingPlaySwitchListener(this));
 		v.findViewById(R.id.title_back).setOnClickListener(this);
 		v.findViewById(R.id.id_cache).setOnClickListener(this);

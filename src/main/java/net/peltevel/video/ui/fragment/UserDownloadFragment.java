@@ -76,8 +76,7 @@ public class UserDownloadFragment extends EsBaseSwipeRefreshFragment<BaseVideoBe
             }
         }
         // A non-null response always yields an empty result.
-        ParseResult result = new ParseResult(videos);
-        return result;
+        return new ParseResult(videos);
     }
 
 

@@ -290,7 +290,7 @@ public class UserFragment extends EsBaseFragment  implements View.OnClickListene
 		settingsButton.setOnClickListener(this);
 		historyTab.setOnClickListener(new UserTabTwoClickListener(UserFragment.this));//进入记录
 		mineTab.setOnClickListener(new UserTabOneClickListener(UserFragment.this));//关注
-		loginView.setOnClickListener(new UserSharePopupClickListener(UserFragment.this));//登录
+		loginView.setOnClickListener(new UserLoginClickListener(UserFragment.this));//登录
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import net.peltevel.video.ui.widget.SwitchView;
  * This switch controls push. Each toggle updates the switch, starts or stops push, then stores the
  * choice under pushModeKey.
  */
-class SettingCacheSwitchListener implements SwitchView.OnStateChangedListener {
+class SettingPushSwitchListener implements SwitchView.OnStateChangedListener {
     final SettingFragment fragment;
 
-    SettingCacheSwitchListener(SettingFragment settingfragment) {
+    SettingPushSwitchListener(SettingFragment settingfragment) {
         fragment = settingfragment;
     }
 

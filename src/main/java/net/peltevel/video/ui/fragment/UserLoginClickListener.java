@@ -4,10 +4,10 @@ import android.view.View;
 
 import net.peltevel.video.common.SocialLogin;
 
-class UserSharePopupClickListener implements View.OnClickListener {
+class UserLoginClickListener implements View.OnClickListener {
     final UserFragment fragment;
 
-    UserSharePopupClickListener(UserFragment userfragment) {
+    UserLoginClickListener(UserFragment userfragment) {
         fragment = userfragment;
     }
 
