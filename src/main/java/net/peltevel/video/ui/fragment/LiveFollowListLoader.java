@@ -14,7 +14,6 @@ import net.peltevel.lib.basecommon.util.data.UrlParamUtil;
 import net.peltevel.lib.request.ParserRequest;
 import net.peltevel.lib.volley.ApiRequest;
 import net.peltevel.video.api.ApiUrls;
-import net.peltevel.video.bean.BaseVideoBean;
 import net.peltevel.video.bean.ItemsBean;
 import net.peltevel.video.bean.event.LiveConcernedEmptyEvent;
 
@@ -42,11 +41,6 @@ class LiveFollowListLoader implements ParserRequest {
         ItemsBean items = (new Gson()).fromJson(response, new VideoItemsTypeToken(this).getType());
         if (items != null && items.isSuccess() && items.getItems().size() > 0) {
             List list = items.getItems();
-            int j = 0;
-            while (j < list.size()) {
-                BaseVideoBean basevideobean = (BaseVideoBean) list.get(j);
-                j++;
-            }
             // Rows are appended and never cleared here.
             fragment.concernedVideos.addAll(list);
             fragment.adapter.notifyDataSetChanged();

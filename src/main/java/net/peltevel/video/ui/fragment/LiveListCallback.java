@@ -48,9 +48,6 @@ class LiveListCallback implements ParserRequest {
         // When the page is empty or failed, finished is set instead of adding items.
         if (itemsBean != null && itemsBean.isSuccess() && itemsBean.getItems().size() > 0) {
             List<BaseVideoBean> beans = itemsBean.getItems();
-            for (int i = 0; i < beans.size(); i++) {
-                BaseVideoBean baseVideoBean = beans.get(i);
-            }
             liveFragment.wonderfulVideos.addAll(beans);
             liveFragment.adapter.notifyDataSetChanged();
         } else {
