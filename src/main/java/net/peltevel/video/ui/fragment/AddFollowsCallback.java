@@ -19,9 +19,9 @@ class AddFollowsCallback implements ParserRequest {
     final MineFragment fragment;
     final String anchorIds;
 
-    AddFollowsCallback(MineFragment mineFragment, String anchor_ids) {
+    AddFollowsCallback(MineFragment mineFragment, String anchorIds) {
         this.fragment = mineFragment;
-        this.anchorIds = anchor_ids;
+        this.anchorIds = anchorIds;
     }
 
     @Override

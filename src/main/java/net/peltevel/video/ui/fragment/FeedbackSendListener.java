@@ -18,10 +18,10 @@ class FeedbackSendListener implements FeedbackListener {
     }
 
     @Override
-    public void onSendResult(int i, FBMessage fbmessage) {
+    public void onSendResult(int resultCode, FBMessage fbmessage) {
         // Only result code 0 shows the success message; any other code shows the failure text.
         // Fetch results are ignored.
-        if (i == 0)
+        if (resultCode == 0)
             fragment.showMessage("发送成功，感谢您的反馈！");
         else
             fragment.showMessage("发送失败！");

@@ -21,16 +21,16 @@ class GameDetailHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        GameDetailFragment gamedetailfragment = fragmentRef.get();
-        if (gamedetailfragment != null)
+        GameDetailFragment fragment = fragmentRef.get();
+        if (fragment != null)
             switch (message.what) {
                 default:
                     break;
                 case 0:
-                    gamedetailfragment.showGame((Game) message.obj);
+                    fragment.showGame((Game) message.obj);
                     break;
                 case 1:
-                    gamedetailfragment.handleResult(message);
+                    fragment.handleResult(message);
                     break;
             }
     }

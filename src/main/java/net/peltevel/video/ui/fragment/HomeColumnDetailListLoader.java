@@ -44,9 +44,9 @@ class HomeColumnDetailListLoader implements ParserRequest {
         // or fails to parse.
         fragment.refreshHelper.showContent();
         fragment.pageHelper.loadFinish(null);
-        ColumnListVo columnlistvo = (new Gson()).fromJson(response, new HomeColumnDetailTypeToken(this).getType());
-        if (columnlistvo != null && columnlistvo.isSuccess() && columnlistvo.getItems() != null) {
-            List<ColumnListVo.Item> items = columnlistvo.getItems();
+        ColumnListVo columnList = (new Gson()).fromJson(response, new HomeColumnDetailTypeToken(this).getType());
+        if (columnList != null && columnList.isSuccess() && columnList.getItems() != null) {
+            List<ColumnListVo.Item> items = columnList.getItems();
             // An empty or unparsed reply leaves the current rows and adapter unchanged.
             if (items != null && !items.isEmpty()) {
                 // Page 1 replaces the list, and any other page appends to it.

@@ -38,12 +38,12 @@ class SearchRecLiveRequestListener implements ParserRequest {
 
     @Override
     public Object parserResponse(String response, int type) {
-        ItemsBean itemsbean = (new Gson()).fromJson(response, (new SearchRecLiveItemsToken(this)).getType());
-        if (itemsbean != null && itemsbean.isSuccess() && itemsbean.getItems() != null) {
+        ItemsBean result = (new Gson()).fromJson(response, (new SearchRecLiveItemsToken(this)).getType());
+        if (result != null && result.isSuccess() && result.getItems() != null) {
             // Items are framed by top and bottom placeholders. Null items or a failed response
             // show the empty view instead.
             fragment.addTopPlaceholder();
-            fragment.adapter.addVideos(itemsbean.getItems());
+            fragment.adapter.addVideos(result.getItems());
             fragment.addBottomPlaceholder();
             fragment.showContent();
         } else {

@@ -45,9 +45,9 @@ class SearchResultRequestListener implements ParserRequest {
     @Override
     public Object parserResponse(String response, int type) {
         // Gson returns null for empty input, so the bean is null-checked before use.
-        SearchResultBean searchresultbean = (new Gson()).fromJson(response, new SearchResultBeanToken(this).getType());
-        if (searchresultbean != null && searchresultbean.isSuccess()) {
-            List<BaseVideoBean> videoList = searchresultbean.getVideo_list();
+        SearchResultBean result = (new Gson()).fromJson(response, new SearchResultBeanToken(this).getType());
+        if (result != null && result.isSuccess()) {
+            List<BaseVideoBean> videoList = result.getVideo_list();
             if (videoList != null && videoList.size() > 0) {
                 fragment.adapter.addVideos(videoList);
                 fragment.showContent();

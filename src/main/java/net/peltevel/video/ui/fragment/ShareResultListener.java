@@ -26,11 +26,11 @@ class ShareResultListener implements RequestCallback {
     public void onSuccess(Object obj) {
         // obj must be a ShareBean; any other type throws ClassCastException here.
         if (obj != null) {
-            ShareBean sharebean = (ShareBean) obj;
-            if (sharebean != null && !TextUtils.isEmpty(sharebean.getUrl_short())) {
+            ShareBean shareBean = (ShareBean) obj;
+            if (shareBean != null && !TextUtils.isEmpty(shareBean.getUrl_short())) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, (new StringBuilder()).append("最新最全游戏视频尽在乐看，给你想看！点击地址下载：").append(sharebean.getUrl_short()).toString());
+                intent.putExtra(Intent.EXTRA_TEXT, (new StringBuilder()).append("最新最全游戏视频尽在乐看，给你想看！点击地址下载：").append(shareBean.getUrl_short()).toString());
                 intent.setType("text/plain");
                 fragment.startActivity(intent);
                 return;
