@@ -11,7 +11,7 @@ class FeedbackEditorActionListener implements android.widget.TextView.OnEditorAc
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
         // A null event, as from an IME action, also counts as handled.
         return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }

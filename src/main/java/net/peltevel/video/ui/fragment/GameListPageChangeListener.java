@@ -18,11 +18,11 @@ class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
      * Only page selection is reported; the scroll callbacks do nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

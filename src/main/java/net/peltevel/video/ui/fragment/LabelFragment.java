@@ -62,7 +62,7 @@ public class LabelFragment extends
 	}
 
 	@Override
-	protected void onLoadError(VolleyError arg0) {
+	protected void onLoadError(VolleyError error) {
 
 	}
 

@@ -25,10 +25,10 @@ class RecordListPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         LogUtil.log(RecordListFragment.TAG, (new StringBuilder()).
                 append("onPageScrolled:").
-                append(i).
+                append(position).
                 toString());
     }
 
