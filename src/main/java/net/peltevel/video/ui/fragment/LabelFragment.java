@@ -99,7 +99,7 @@ public class LabelFragment extends
 		setFooterTextColor(res.getColor(R.color.gray));
 		listView.setDivider(res.getDrawable(R.drawable.hy_list_split));
 		// Half a dp converted to pixels for the divider.
-		listView.setDividerHeight(DeviceInfo.dpToPx(getActivity(), (float) 0.5));
+		listView.setDividerHeight(DeviceInfo.dpToPx(getActivity(), 0.5f));
 		setEmptyState(0, R.string.hy_no_relative_video, -1);
 	}
 
