@@ -19,9 +19,9 @@ class AddFollowsCallback implements ParserRequest {
     final MineFragment fragment;
     final String anchorIds;
 
-    AddFollowsCallback(MineFragment mineFragment, String anchor_ids) {
+    AddFollowsCallback(MineFragment mineFragment, String anchorIds) {
         this.fragment = mineFragment;
-        this.anchorIds = anchor_ids;
+        this.anchorIds = anchorIds;
     }
 
     @Override
@@ -38,7 +38,7 @@ class AddFollowsCallback implements ParserRequest {
      * object reports neither success nor failure.
      */
     @Override
-    public Object parserResponse(String s, int type) {
+    public Object parserResponse(String response, int type) {
         return null;
     }
 

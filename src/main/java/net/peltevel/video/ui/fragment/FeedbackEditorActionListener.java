@@ -11,9 +11,8 @@ class FeedbackEditorActionListener implements android.widget.TextView.OnEditorAc
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // Key code 66 is KeyEvent.KEYCODE_ENTER. A null event, as from an IME action, also counts
-        // as handled.
-        return keyevent == null || keyevent.getKeyCode() == 66;
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+        // A null event, as from an IME action, also counts as handled.
+        return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -15,22 +15,22 @@ class GameDetailHandler extends Handler {
     private WeakReference<GameDetailFragment> fragmentRef;
 
     public GameDetailHandler(GameDetailFragment gamedetailfragment) {
-        fragmentRef = new WeakReference(gamedetailfragment);
+        fragmentRef = new WeakReference<>(gamedetailfragment);
     }
 
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        GameDetailFragment gamedetailfragment = (GameDetailFragment) fragmentRef.get();
-        if (gamedetailfragment != null)
+        GameDetailFragment fragment = fragmentRef.get();
+        if (fragment != null)
             switch (message.what) {
                 default:
                     break;
                 case 0:
-                    gamedetailfragment.showGame((Game) message.obj);
+                    fragment.showGame((Game) message.obj);
                     break;
                 case 1:
-                    gamedetailfragment.handleResult(message);
+                    fragment.handleResult(message);
                     break;
             }
     }

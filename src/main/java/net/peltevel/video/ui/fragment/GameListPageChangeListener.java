@@ -18,15 +18,15 @@ class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
      * Only page selection is reported; the scroll callbacks do nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        StatEvents.onEventGameDetail(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(i));
+    public void onPageSelected(int position) {
+        StatEvents.onEventGameDetail(this.fragment.getActivity(), this.fragment.adapter.getPageTitle(position));
     }
 }

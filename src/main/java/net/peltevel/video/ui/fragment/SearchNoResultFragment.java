@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +31,7 @@ import net.peltevel.video.bean.ItemsBean;
  */
 public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
 
-    private MixedVideoAdapter adapter5;
+    private MixedVideoAdapter videoAdapter;
 
     @Override
     protected View createHeaderView(LayoutInflater inflater) {
@@ -41,8 +40,8 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
 
     @Override
     public BaseAdapter createAdapter(List dataList) {
-        adapter5 = new MixedVideoAdapter(getActivity(), dataList, R.layout.listitem_mixed_video2);
-        return adapter5;
+        videoAdapter = new MixedVideoAdapter(getActivity(), dataList, R.layout.listitem_mixed_video2);
+        return videoAdapter;
     }
 
     @Override
@@ -56,9 +55,8 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
         String url = ApiUrls.buildUrlWithSession(
                 UrlParamUtil.appendParams(
                         "/api/v2/gvideo/get_video_list.m", param), true);
-        ApiRequest request = new ApiRequest(
+        return new ApiRequest(
                 url, null, successListener, errorListener);
-        return request;
     }
 
     @Override
@@ -66,9 +64,7 @@ public class SearchNoResultFragment extends EsBaseSwipeRefreshFragment {
         PageData page = new DataList();
         List items = new ArrayList();
         Gson gson = new Gson();
-        SearchNoResultItemsToken recRequestParam = new SearchNoResultItemsToken(this);
-        Type type = recRequestParam.getType();
-        ItemsBean response = gson.fromJson(result, type);
+        ItemsBean response = gson.fromJson(result, new SearchNoResultItemsToken(this).getType());
         if (response != null && response.isSuccess() && response.getItems() != null) {
             items.addAll(response.getItems());
         }
