@@ -14,7 +14,7 @@ public class ApiUrls {
     public static String pushModeKey = "BAIDU_PUSH_MODE";
     public static String wifiModeKey = "WIFI_MODE";
 
-    public static int defaultPageSize = 12;
+    public static int parserPackageVersion = 12;
     public static String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
     public static String volleyCachePath = externalStoragePath + "/mediaapp/volley";
     public static String infoCachePath = externalStoragePath + "/mediaapp/info";

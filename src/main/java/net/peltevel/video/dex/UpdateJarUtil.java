@@ -42,7 +42,7 @@ public class UpdateJarUtil {
 
             LogUtil.debug("jar", "checkJarUpNew: version:" + version);
 
-            UpdateJarUtil.downloadJar(RemoteApi.getParseJar(String.valueOf(SharedPrefs.getInt("parser_package_version", ApiUrls.defaultPageSize))),context, 0);
+            UpdateJarUtil.downloadJar(RemoteApi.getParseJar(String.valueOf(SharedPrefs.getInt("parser_package_version", ApiUrls.parserPackageVersion))),context, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +303,7 @@ public class UpdateJarUtil {
 
         Map<String, String> params = new HashMap<>();
         params.put("apiUrl", apiUrl);
-        params.put("version", String.valueOf(ApiUrls.defaultPageSize));
+        params.put("version", String.valueOf(ApiUrls.parserPackageVersion));
         JSONObject param = new JSONObject(params);
 
         Result result = null;
