@@ -29,13 +29,13 @@ public class ApiUrls {
     public static String appSecret = "YOUR_APP_SECRET";
     public static String secondaryKey = appSecret;
 
-    // The modes share wifiPlayHintKey, so each has its own value: off keeps the 1 already stored,
+    // The modes share wifiPlayHintKey, so each has its own value: continue keeps the 1 already stored,
     // auto is the 0 an unset key reads.
     public static int playModeAuto = 0;
     public static int playModeManual = 4;
-    public static int playModeOff = 1;
-    public static int playModeLoop = 2;
-    public static int playModeShuffle = 3;
+    public static int wifiHintContinue = 1;
+    public static int wifiHintRetry = 2;
+    public static int wifiHintExit = 3;
     public static String wifiPlayHintKey = "wifi_play_hint";
 
     public static String apiVersion = "001";

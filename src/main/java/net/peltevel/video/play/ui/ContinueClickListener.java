@@ -14,8 +14,8 @@ class ContinueClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Stores playModeOff under the wifi hint key, then hides the alert and resumes.
-		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeOff);
+		// Stores wifiHintContinue under the wifi hint key, then hides the alert and resumes.
+		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.wifiHintContinue);
 		receiver.activity.showAlert(false);
 		receiver.activity.resumePlayback();
 	}

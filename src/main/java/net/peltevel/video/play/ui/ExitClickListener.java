@@ -15,9 +15,9 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stores playModeShuffle under the wifi hint key, then hides the alert and finishes the
+        // Stores wifiHintExit under the wifi hint key, then hides the alert and finishes the
         // activity.
-        SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeShuffle);
+        SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.wifiHintExit);
         receiver.activity.showAlert(false);
         receiver.activity.finish();
     }

@@ -15,8 +15,8 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-		// Stores playModeLoop under the wifi hint key, then hides the alert and resumes playback.
-		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.playModeLoop);
+		// Stores wifiHintRetry under the wifi hint key, then hides the alert and resumes playback.
+		SharedPrefs.putInt(ApiUrls.wifiPlayHintKey, ApiUrls.wifiHintRetry);
 		receiver.activity.showAlert(false);
         receiver.activity.resumePlayback();
     }

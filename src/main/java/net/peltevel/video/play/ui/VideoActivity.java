@@ -152,7 +152,7 @@ public class VideoActivity extends FragmentActivity implements View.OnClickListe
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if ("gprs".equals(NetworkType.getNetworkType(context))
-					&& SharedPrefs.getInt(ApiUrls.wifiPlayHintKey, 0) != ApiUrls.playModeOff) {
+					&& SharedPrefs.getInt(ApiUrls.wifiPlayHintKey, 0) != ApiUrls.wifiHintContinue) {
 				activity.pauseIfPlaying();
 				activity.showAlert(true);
 			}
