@@ -21,11 +21,11 @@ class BrightnessVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	/**
 	 * Holding a bar cancels the pending hide.
 	 */
-	public void onStartTrackingTouch(SeekBar seekbar) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 		controller.handler.removeMessages(VideoController.HIDE_LEVEL_PANEL);
 	}
 
-	public void onStopTrackingTouch(SeekBar seekbar) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 		controller.handler.removeMessages(VideoController.HIDE_LEVEL_PANEL);
 		// Releasing re-arms the hide one second later.
 		controller.setLevelPanelVisible(1000, false);

@@ -13,12 +13,12 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 		this.controller = controller;
 	}
 
-	public void onLongPress(MotionEvent motionevent) {
+	public void onLongPress(MotionEvent e) {
 		if (controller.listener != null && controller.gesturesEnabled)
 			controller.listener.onLongPress();
 	}
 
-	public boolean onSingleTapConfirmed(MotionEvent motionevent) {
+	public boolean onSingleTapConfirmed(MotionEvent e) {
 		if (controller.listener != null)
 			controller.listener.onSingleTap();
 		return true;

@@ -10,11 +10,11 @@ class VideoViewSurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// Keeps the screen on at every surface change, whether or not a listener is set.
-		surfaceholder.setKeepScreenOn(true);
+		holder.setKeepScreenOn(true);
 		if (view.mediaListener != null)
-			view.mediaListener.surfaceChanged(surfaceholder, format, width, height);
+			view.mediaListener.surfaceChanged(holder, format, width, height);
 	}
 
 	@Override
@@ -27,8 +27,8 @@ class VideoViewSurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		if (view.mediaListener != null)
-			view.mediaListener.surfaceDestroyed(surfaceholder);
+			view.mediaListener.surfaceDestroyed(holder);
 	}
 }

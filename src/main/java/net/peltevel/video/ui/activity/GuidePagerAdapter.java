@@ -27,10 +27,10 @@ class GuidePagerAdapter extends PagerAdapter {
 		this.imageResIds = imageResIds;
 		this.recycler = new ImageViewRecycler(activity, inflater);
 		ImageView view = recycler.obtainView();// 创建两个ImageView
-		ImageView view2 = recycler.obtainView();
+		ImageView secondView = recycler.obtainView();
 
 		recycler.recycleView(view); // 把两个ImageView放入回收器
-		recycler.recycleView(view2);
+		recycler.recycleView(secondView);
 	}
 
 	@Override

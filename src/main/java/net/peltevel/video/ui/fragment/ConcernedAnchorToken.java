@@ -12,7 +12,7 @@ class ConcernedAnchorToken extends TypeToken<ItemsBean<Anchor>> {
 
     final ConcernedRequestListener listener;
 
-    ConcernedAnchorToken(ConcernedRequestListener concernedrequestlistener) {
-        listener = concernedrequestlistener;
+    ConcernedAnchorToken(ConcernedRequestListener owner) {
+        listener = owner;
     }
 }

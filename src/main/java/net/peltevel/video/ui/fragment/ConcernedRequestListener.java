@@ -24,8 +24,8 @@ import net.peltevel.video.bean.event.LoadCompleteEvent;
 class ConcernedRequestListener implements ParserRequest {
     final ConcernedFragment fragment;
 
-    ConcernedRequestListener(ConcernedFragment concernedfragment) {
-        fragment = concernedfragment;
+    ConcernedRequestListener(ConcernedFragment owner) {
+        fragment = owner;
     }
 
     @Override

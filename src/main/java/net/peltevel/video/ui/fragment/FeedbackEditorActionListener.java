@@ -6,13 +6,13 @@ import android.widget.TextView;
 class FeedbackEditorActionListener implements android.widget.TextView.OnEditorActionListener {
     final FeedbackFragment fragment;
 
-    FeedbackEditorActionListener(FeedbackFragment feedbackfragment) {
-        fragment = feedbackfragment;
+    FeedbackEditorActionListener(FeedbackFragment owner) {
+        fragment = owner;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // A null event, as from an IME action, also counts as handled.
-        return keyevent == null || keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        return event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 class FeedbackSendListener implements FeedbackListener {
     final FeedbackFragment fragment;
 
-    FeedbackSendListener(FeedbackFragment feedbackfragment) {
-        fragment = feedbackfragment;
+    FeedbackSendListener(FeedbackFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import net.peltevel.video.bean.SearchEvent;
 class FeedbackSettingSearchClickListener implements View.OnClickListener {
     final FeedbackFragment fragment;
 
-    FeedbackSettingSearchClickListener(FeedbackFragment feedbackfragment) {
-        fragment = feedbackfragment;
+    FeedbackSettingSearchClickListener(FeedbackFragment owner) {
+        fragment = owner;
     }
 
     @Override

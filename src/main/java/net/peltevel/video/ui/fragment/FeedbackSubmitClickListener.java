@@ -9,8 +9,8 @@ import net.peltevel.video.common.SessionManager;
 class FeedbackSubmitClickListener implements View.OnClickListener {
     final FeedbackFragment fragment;
 
-    FeedbackSubmitClickListener(FeedbackFragment feedbackfragment) {
-        fragment = feedbackfragment;
+    FeedbackSubmitClickListener(FeedbackFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ class GameDetailHandler extends Handler {
      */
     private WeakReference<GameDetailFragment> fragmentRef;
 
-    public GameDetailHandler(GameDetailFragment gamedetailfragment) {
-        fragmentRef = new WeakReference<>(gamedetailfragment);
+    public GameDetailHandler(GameDetailFragment owner) {
+        fragmentRef = new WeakReference<>(owner);
     }
 
     @Override

@@ -12,7 +12,7 @@ import net.peltevel.video.bean.ItemsBean;
 class GameDetailsItemsTypeToken extends TypeToken<ItemsBean<BaseVideoBean>> {
     final GameDetailsListLoader loader;
 
-    GameDetailsItemsTypeToken(GameDetailsListLoader gamedetailslistloader) {
-        this.loader = gamedetailslistloader;
+    GameDetailsItemsTypeToken(GameDetailsListLoader owner) {
+        this.loader = owner;
     }
 }

@@ -23,8 +23,8 @@ import net.peltevel.video.bean.ItemsBean;
 class GameDetailsListLoader implements ParserRequest {
     final GameDetailsFragment fragment;
 
-    GameDetailsListLoader(GameDetailsFragment gamedetailsfragment) {
-        this.fragment = gamedetailsfragment;
+    GameDetailsListLoader(GameDetailsFragment owner) {
+        this.fragment = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import net.peltevel.video.ui.widget.AutoLoadRecyclerView;
 class GameDetailsLoadMoreListener implements AutoLoadRecyclerView.onLoadMoreListener {
     final GameDetailsFragment fragment;
 
-    GameDetailsLoadMoreListener(GameDetailsFragment gamedetailsfragment) {
-        this.fragment = gamedetailsfragment;
+    GameDetailsLoadMoreListener(GameDetailsFragment owner) {
+        this.fragment = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import net.peltevel.video.common.StatEvents;
 class GameListPageChangeListener implements ViewPager.OnPageChangeListener {
     final GameListFragment fragment;
 
-    GameListPageChangeListener(GameListFragment gamelistfragment) {
-        this.fragment = gamelistfragment;
+    GameListPageChangeListener(GameListFragment owner) {
+        this.fragment = owner;
     }
 
     /**

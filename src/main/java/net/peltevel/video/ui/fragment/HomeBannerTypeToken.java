@@ -11,9 +11,9 @@ class HomeBannerTypeToken extends TypeToken<BannerListVo> {
 
     final HomeFragment fragment;
 
-    HomeBannerTypeToken(HomeFragment homefragment) {
+    HomeBannerTypeToken(HomeFragment owner) {
         super();
-        this.fragment = homefragment;
+        this.fragment = owner;
     }
 
 }

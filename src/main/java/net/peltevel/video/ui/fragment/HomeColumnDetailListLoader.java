@@ -21,9 +21,9 @@ import net.peltevel.video.bean.ColumnListVo;
 class HomeColumnDetailListLoader implements ParserRequest {
     final HomeColumnDetailFragment fragment;
 
-    HomeColumnDetailListLoader(HomeColumnDetailFragment homecolumndetailfragment) {
+    HomeColumnDetailListLoader(HomeColumnDetailFragment owner) {
         super();
-        this.fragment = homecolumndetailfragment;
+        this.fragment = owner;
     }
 
     @Override

@@ -8,9 +8,9 @@ import net.peltevel.video.ui.widget.AutoLoadRecyclerView;
 class HomeColumnDetailLoadMoreListener implements AutoLoadRecyclerView.onLoadMoreListener {
     final HomeColumnDetailFragment fragment;
 
-    HomeColumnDetailLoadMoreListener(HomeColumnDetailFragment homecolumndetailfragment) {
+    HomeColumnDetailLoadMoreListener(HomeColumnDetailFragment owner) {
         super();
-        this.fragment = homecolumndetailfragment;
+        this.fragment = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import net.peltevel.video.bean.ColumnListVo;
 class HomeColumnDetailTypeToken extends TypeToken<ColumnListVo> {
     final HomeColumnDetailListLoader loader;
 
-    HomeColumnDetailTypeToken(HomeColumnDetailListLoader homecolumndetaillistloader) {
+    HomeColumnDetailTypeToken(HomeColumnDetailListLoader owner) {
         super();
-        this.loader = homecolumndetaillistloader;
+        this.loader = owner;
     }
 }

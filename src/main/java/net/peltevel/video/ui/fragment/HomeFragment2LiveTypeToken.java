@@ -11,8 +11,8 @@ class HomeFragment2LiveTypeToken extends TypeToken<HomeLiveListVo> {
 
     final HomeFragment2 fragment;
 
-    HomeFragment2LiveTypeToken(HomeFragment2 homefragment2) {
+    HomeFragment2LiveTypeToken(HomeFragment2 owner) {
         super();
-        this.fragment = homefragment2;
+        this.fragment = owner;
     }
 }

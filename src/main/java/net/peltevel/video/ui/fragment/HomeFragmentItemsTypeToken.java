@@ -12,8 +12,8 @@ class HomeFragmentItemsTypeToken extends TypeToken<ItemsBean<BaseVideoBean>> {
 
     final HomeFragment fragment;
 
-    HomeFragmentItemsTypeToken(HomeFragment homefragment) {
+    HomeFragmentItemsTypeToken(HomeFragment owner) {
         super();
-        this.fragment = homefragment;
+        this.fragment = owner;
     }
 }

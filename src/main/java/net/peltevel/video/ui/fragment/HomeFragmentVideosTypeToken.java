@@ -12,8 +12,8 @@ class HomeFragmentVideosTypeToken extends TypeToken<ItemsBean<BaseVideoBean>> {
 
     final HomeFragment fragment;
 
-    HomeFragmentVideosTypeToken(HomeFragment homefragment) {
+    HomeFragmentVideosTypeToken(HomeFragment owner) {
         super();
-        this.fragment = homefragment;
+        this.fragment = owner;
     }
 }

@@ -11,8 +11,8 @@ import net.peltevel.video.bean.LabelBean;
 class LabelListTypeToken extends TypeToken<ItemsBean<LabelBean>> {
     final LabelFragment fragment;
 
-    LabelListTypeToken(LabelFragment labelfragment) {
+    LabelListTypeToken(LabelFragment owner) {
         super();
-        this.fragment = labelfragment;
+        this.fragment = owner;
     }
 }

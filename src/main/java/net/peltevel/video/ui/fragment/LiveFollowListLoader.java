@@ -24,8 +24,8 @@ import net.peltevel.video.bean.event.LiveConcernedEmptyEvent;
 class LiveFollowListLoader implements ParserRequest {
     final LiveFragment fragment;
 
-    LiveFollowListLoader(LiveFragment livefragment) {
-        this.fragment = livefragment;
+    LiveFollowListLoader(LiveFragment owner) {
+        this.fragment = owner;
     }
 
     @Override

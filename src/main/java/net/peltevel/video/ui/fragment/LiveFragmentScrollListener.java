@@ -5,14 +5,14 @@ import android.support.v7.widget.RecyclerView;
 class LiveFragmentScrollListener extends RecyclerView.OnScrollListener {
     final LiveFragment fragment;
 
-    LiveFragmentScrollListener(LiveFragment livefragment) {
+    LiveFragmentScrollListener(LiveFragment owner) {
         super();
-        this.fragment = livefragment;
+        this.fragment = owner;
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
-        super.onScrolled(recyclerview, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The counts are refreshed on every scroll event, because the next-page test below reads
         // them.
         fragment.visibleItemCount = fragment.recyclerView.getChildCount();

@@ -12,8 +12,8 @@ import net.peltevel.video.common.StatEvents;
 class RecordListPageChangeListener implements ViewPager.OnPageChangeListener {
     final RecordListFragment fragment;
     
-    RecordListPageChangeListener(RecordListFragment recordlistfragment) {
-        fragment = recordlistfragment;
+    RecordListPageChangeListener(RecordListFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -20,8 +20,8 @@ import net.peltevel.video.bean.ItemsBean;
 class SearchRecLiveRequestListener implements ParserRequest {
     final SearchResultFragment fragment;
 
-    SearchRecLiveRequestListener(SearchResultFragment searchresultfragment) {
-        fragment = searchresultfragment;
+    SearchRecLiveRequestListener(SearchResultFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -23,8 +23,8 @@ import net.peltevel.video.common.StatEvents;
 class SearchResultRequestListener implements ParserRequest {
     final SearchResultFragment fragment;
 
-    SearchResultRequestListener(SearchResultFragment searchresultfragment) {
-        fragment = searchresultfragment;
+    SearchResultRequestListener(SearchResultFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -8,18 +8,18 @@ import android.support.v7.widget.RecyclerView;
 class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     final SearchResultFragment fragment;
 
-    SearchResultScrollListener(SearchResultFragment searchresultfragment) {
-        fragment = searchresultfragment;
+    SearchResultScrollListener(SearchResultFragment owner) {
+        fragment = owner;
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerview, int newState) {
-        super.onScrollStateChanged(recyclerview, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
-        super.onScrolled(recyclerview, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         fragment.visibleItemCount = fragment.recyclerView.getChildCount();
         fragment.totalItemCount = fragment.layoutManager.getItemCount();
         fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();

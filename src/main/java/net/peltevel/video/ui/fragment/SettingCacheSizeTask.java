@@ -11,8 +11,8 @@ import net.peltevel.video.manager.CacheManager;
 class SettingCacheSizeTask extends AsyncTask<Void, Void, String[]> {
     final SettingFragment fragment;
 
-    SettingCacheSizeTask(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    SettingCacheSizeTask(SettingFragment owner) {
+        fragment = owner;
     }
 
     protected void showResult(String sizes[]) {

@@ -11,8 +11,8 @@ import net.peltevel.video.ui.widget.SwitchView;
 class SettingPlaySwitchListener implements SwitchView.OnStateChangedListener {
     final SettingFragment fragment;
 
-    SettingPlaySwitchListener(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    SettingPlaySwitchListener(SettingFragment owner) {
+        fragment = owner;
     }
 
     @Override

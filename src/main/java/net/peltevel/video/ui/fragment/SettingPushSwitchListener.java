@@ -11,8 +11,8 @@ import net.peltevel.video.ui.widget.SwitchView;
 class SettingPushSwitchListener implements SwitchView.OnStateChangedListener {
     final SettingFragment fragment;
 
-    SettingPushSwitchListener(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    SettingPushSwitchListener(SettingFragment owner) {
+        fragment = owner;
     }
 
     @Override

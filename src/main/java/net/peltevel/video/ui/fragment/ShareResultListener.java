@@ -13,8 +13,8 @@ import net.peltevel.video.bean.ShareBean;
 class ShareResultListener implements RequestCallback {
     final SettingFragment fragment;
 
-    ShareResultListener(SettingFragment settingfragment) {
-        fragment = settingfragment;
+    ShareResultListener(SettingFragment owner) {
+        fragment = owner;
     }
 
     @Override

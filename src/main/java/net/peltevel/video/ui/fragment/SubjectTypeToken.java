@@ -10,8 +10,8 @@ import net.peltevel.video.bean.Subject;
 class SubjectTypeToken extends TypeToken<Subject> {
     final ListSubjectFragment fragment;
 
-    SubjectTypeToken(ListSubjectFragment listsubjectfragment) {
+    SubjectTypeToken(ListSubjectFragment owner) {
         super();
-        this.fragment = listsubjectfragment;
+        this.fragment = owner;
     }
 }

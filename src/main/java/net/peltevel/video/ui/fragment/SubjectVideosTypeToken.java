@@ -11,8 +11,8 @@ import net.peltevel.video.bean.ItemsBean;
 class SubjectVideosTypeToken extends TypeToken<ItemsBean<BaseVideoBean>> {
     final ListSubjectFragment fragment;
 
-    SubjectVideosTypeToken(ListSubjectFragment listsubjectfragment) {
+    SubjectVideosTypeToken(ListSubjectFragment owner) {
         super();
-        this.fragment = listsubjectfragment;
+        this.fragment = owner;
     }
 }

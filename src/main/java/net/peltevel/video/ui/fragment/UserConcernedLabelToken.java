@@ -11,7 +11,7 @@ import net.peltevel.video.bean.LabelBean;
 class UserConcernedLabelToken extends TypeToken<ItemsBean<LabelBean>> {
     final UserConcernedFragment fragment;
 
-    UserConcernedLabelToken(UserConcernedFragment userconcernedfragment) {
-        fragment = userconcernedfragment;
+    UserConcernedLabelToken(UserConcernedFragment owner) {
+        fragment = owner;
     }
 }

@@ -10,8 +10,8 @@ import net.peltevel.video.ui.dialog.LoadingInformationDialog;
 class UserLoadingListener implements RefreshCallback {
     final UserFragment fragment;
 
-    UserLoadingListener(UserFragment userfragment) {
-        fragment = userfragment;
+    UserLoadingListener(UserFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import net.peltevel.video.common.SocialLogin;
 class UserLoginClickListener implements View.OnClickListener {
     final UserFragment fragment;
 
-    UserLoginClickListener(UserFragment userfragment) {
-        fragment = userfragment;
+    UserLoginClickListener(UserFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserTabOneClickListener implements View.OnClickListener {
     final UserFragment fragment;
 
-    UserTabOneClickListener(UserFragment userfragment) {
-        fragment = userfragment;
+    UserTabOneClickListener(UserFragment owner) {
+        fragment = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserTabTwoClickListener implements View.OnClickListener {
     final UserFragment fragment;
 
-    UserTabTwoClickListener(UserFragment userfragment) {
-        fragment = userfragment;
+    UserTabTwoClickListener(UserFragment owner) {
+        fragment = owner;
     }
 
     @Override

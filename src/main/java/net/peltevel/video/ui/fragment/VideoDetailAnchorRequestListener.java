@@ -20,8 +20,8 @@ import net.peltevel.video.bean.Anchor;
 class VideoDetailAnchorRequestListener implements ParserRequest {
     final VideoDetailListFragment fragment;
 
-    VideoDetailAnchorRequestListener(VideoDetailListFragment videodetaillistfragment) {
-        fragment = videodetaillistfragment;
+    VideoDetailAnchorRequestListener(VideoDetailListFragment owner) {
+        fragment = owner;
     }
 
     @Override

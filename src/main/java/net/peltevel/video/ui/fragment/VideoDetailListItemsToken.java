@@ -13,7 +13,7 @@ class VideoDetailListItemsToken extends TypeToken<ItemsBean<BaseVideoBean>> {
 
     final VideoDetailListFragment fragment;
 
-    VideoDetailListItemsToken(VideoDetailListFragment videodetaillistfragment) {
-        fragment = videodetaillistfragment;
+    VideoDetailListItemsToken(VideoDetailListFragment owner) {
+        fragment = owner;
     }
 }
